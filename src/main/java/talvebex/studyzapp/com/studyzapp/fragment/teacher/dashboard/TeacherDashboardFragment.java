@@ -402,7 +402,7 @@ public class TeacherDashboardFragment extends Fragment {
     public void init() {
         try {
             TeacherLoginCredential teacherLoginCredential = new TeacherLoginCredential(getContext());
-            byte[] decodedString = teacherLoginCredential.loadImage();
+            String decodedString = teacherLoginCredential.loadImage();
             String imageUrl = commonApi.getImage(decodedString, getActivity());
             Glide.with(getActivity()).load(imageUrl).into(profile_image);
             String name = teacherLoginCredential.loadStructure();
