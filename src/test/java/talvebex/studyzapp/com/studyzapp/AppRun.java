@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -60,6 +61,31 @@ public abstract class AppRun {
         open(intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return next();
+    }
+
+    /** From the start, logs in on the given role tab (R.id.tv_student or R.id.tv_teacher); returns Login. */
+    protected Activity typeLogin(int roleTab, String user, String password) {
+        Activity login = launch();
+        login.findViewById(roleTab).performClick();
+        ((EditText) login.findViewById(R.id.etStudentUserName)).setText(user);
+        ((EditText) login.findViewById(R.id.etStudentPwd)).setText(password);
+        login.findViewById(R.id.btLogin).performClick();
+        return login;
+    }
+
+    /** From the start, logs in as a user of the seed data and opens the home screen that follows. */
+    protected Activity loginAs(int roleTab, String user, String password) {
+        Activity login = typeLogin(roleTab, user, password);
+        waitFor("login", login::isFinishing);
+        return next();
+    }
+
+    protected Activity loginAsStudent() {
+        return loginAs(R.id.tv_student, "RI25PHY001", "Stud@001");
+    }
+
+    protected Activity loginAsTeacher() {
+        return loginAs(R.id.tv_teacher, "anita.rao", "Teach@123");
     }
 
     /** Opens the activity that the app started last, as Android would. */
