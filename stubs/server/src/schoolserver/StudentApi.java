@@ -377,10 +377,9 @@ class StudentApi {
     }
 
     private JsonObject submission(int examId, int umiid) {
-        JsonObject found = null;
         for (JsonObject sub : st.quizSubmissions)
-            if (i(sub, "ExamID") == examId && (i(sub, "UMIID") == umiid || (found == null && i(sub, "UMIID") == 0))) found = sub;
-        return found;
+            if (i(sub, "ExamID") == examId && i(sub, "UMIID") == umiid) return sub;
+        return null;
     }
 
     private JsonObject examLanding(JsonObject r) {
@@ -398,7 +397,7 @@ class StudentApi {
             row.addProperty("SubmissionDateString", due.format(Store.DATE));
             row.addProperty("SubmissionTimeString", due.format(Store.TIME));
             row.addProperty("SubmissionDateTimeString", due.format(Store.DATE) + " " + due.format(Store.TIME));
-            boolean taken = st.quizSubmissions.stream().anyMatch(x -> i(x, "ExamID") == i(e, "ExamID"));
+            boolean taken = submission(i(e, "ExamID"), i(r, "UMIID")) != null;
             row.addProperty("ExamStatus", taken ? 1 : due.isBefore(Store.now()) ? 2 : 0);
             rows.add(row);
         }

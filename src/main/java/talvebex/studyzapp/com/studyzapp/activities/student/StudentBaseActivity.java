@@ -419,6 +419,18 @@ public class StudentBaseActivity extends AppCompatActivity implements
                     bundle.putInt("callType", 1);
                     commonApi.openNewScreen(SurveyActivity.class, bundle, this);
                 }
+            } else if (id == R.id.nav_exam) {
+                commonApi.openFragment(StudentExamPageFragment.class, null, this);
+            } else if (id == R.id.nav_chat) {
+                commonApi.openFragment(ChatFragment.class, null, this);
+            } else if (id == R.id.nav_teachers) {
+                commonApi.openFragment(TeachersFragment.class, null, this);
+            } else if (id == R.id.nav_friends) {
+                commonApi.openFragment(FriendsFragment.class, null, this);
+            } else if (id == R.id.nav_payment) {
+                commonApi.openFragment(Payment.class, null, this);
+            } else if (id == R.id.nav_school_store) {
+                commonApi.openFragment(SchoolStore.class, null, this);
             }
             CloseDrawer();
         } catch (Exception e) {

@@ -365,8 +365,8 @@ public class MsgDetailsFragment extends Fragment {
                                 // the user as an error.
                                 if (result.equalsIgnoreCase("success")) {
                                     et_msg.getText().clear();
-                                    commonApi.hideSoftKeyboard(getActivity());
                                     GetMessageThreadConversation(true);
+                                    commonApi.hideSoftKeyboard(getActivity());
                                 } else {
                                     commonApi.showErrorMessage(response.getString("messages"), getActivity());
                                 }

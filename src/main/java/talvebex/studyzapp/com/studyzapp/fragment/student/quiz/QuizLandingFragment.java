@@ -72,6 +72,7 @@ public class QuizLandingFragment extends Fragment {
             JSONObject jsonObject=new JSONObject();
 
             jsonObject.put("QuestionTypeID",option);
+            jsonObject.put("UMIID",credential.loadUMMID());
 
 
             System.out.println("getQuiz " + jsonObject.toString());

@@ -199,7 +199,7 @@ public class StartQuiz extends Fragment implements View.OnClickListener{
             JSONObject quizJsonObj = new JSONObject();
             quizJsonObj.put("ExamID", examId);
             quizJsonObj.put("InstitutionID", "");
-            quizJsonObj.put("UMIID", "");
+            quizJsonObj.put("UMIID", new StudentLoginCredential(activity).loadUMMID());
             quizJsonObj.put("SubjectID", subjectId);
             quizJsonObj.put("QuestionID", "0");
             quizJsonObj.put("QuestionTypeID", questionTypeId);
@@ -345,7 +345,7 @@ public class StartQuiz extends Fragment implements View.OnClickListener{
             System.out.println(userAnswer.toString());
 
             JSONObject UserAnswerJsonObj = new JSONObject();
-            UserAnswerJsonObj.put("UMIID", "");
+            UserAnswerJsonObj.put("UMIID", new StudentLoginCredential(activity).loadUMMID());
             // A non-numeric examId throws NumberFormatException here, which is caught, and nothing
             // is sent.
             UserAnswerJsonObj.put("ExamID", Integer.valueOf(examId));
