@@ -49,6 +49,21 @@ public abstract class AppRun {
         StaticStrings.PRIVATE_URL = server.baseUrl();
     }
 
+    /**
+     * Retrofit delivers its callbacks on the main thread, as on a device, only where it finds
+     * Android's VM ("Dalvik"); it decides once, when its Platform class is first loaded.
+     */
+    @Before
+    public void retrofitCallbacksOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @After
     public void stopServer() {
         server.stop();

@@ -726,6 +726,7 @@ public class Profile extends Fragment{
         @Override
         protected void onPostExecute(String result) {
             try {
+                commonApi.hideDialog();
                 if (result.equals("true")) {
                     Glide.with(getActivity())
                             .load(commonApi.getImage(fileName, getActivity()))
