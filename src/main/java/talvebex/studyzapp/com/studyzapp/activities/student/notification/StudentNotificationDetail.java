@@ -123,7 +123,7 @@ public class StudentNotificationDetail extends AppCompatActivity {
                         if (checkPermission()) {
                             startDownload(row.getAttachFileName4(), 1);
                         } else
-                            requestPermission(row.getAttachFileName2(), 1);
+                            requestPermission(row.getAttachFileName4(), 1);
                     } else startDownload(row.getAttachFileName4(), 1);
                 }
             });
