@@ -38,22 +38,30 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
      * with IsColumnSpace; 0 means no seat has one, so the room has no column aisle.
      */
     public MyDividerItemDecoration(Context context, int orientation, int columnSpan, GraphicViewResponse graphicViewResponse, int columnCount) {
+        this(context, orientation, columnCount);
+        List<Row> seats = graphicViewResponse.getRows();
+        for (int i = 0; i < seats.size(); i++) {
+            markSeat(i, columnSpan, seats.get(i).getIsColumnSpace(), seats.get(i).getIsRowSpace());
+        }
+    }
+
+    protected MyDividerItemDecoration(Context context, int orientation, int columnCount) {
         float density = context.getResources().getDisplayMetrics().density;
         this.orientation = orientation;
         this.columnCount = Math.max(columnCount, 1);
         seatSpacing = Math.round(SEAT_SPACING_DP * density);
-        aisleWidth = Math.round(AISLE_DP * density);
-
         aisleAfterColumn = new boolean[this.columnCount];
-        List<Row> seats = graphicViewResponse.getRows();
-        for (int i = 0; i < seats.size(); i++) {
-            // The flags are Boolean and may be missing, so they are compared, not unboxed.
-            if (columnSpan > 0 && Boolean.TRUE.equals(seats.get(i).getIsColumnSpace())) {
-                aisleAfterColumn[i % this.columnCount] = true;
-            }
-            if (Boolean.TRUE.equals(seats.get(i).getIsRowSpace())) {
-                aisleAfterRow.add(i / this.columnCount);
-            }
+        aisleWidth = Math.round(AISLE_DP * density);
+    }
+
+    /** Notes the aisles that seat i of the room opens. */
+    protected void markSeat(int i, int columnSpan, Boolean isColumnSpace, Boolean isRowSpace) {
+        // The flags are Boolean and may be missing, so they are compared, not unboxed.
+        if (columnSpan > 0 && Boolean.TRUE.equals(isColumnSpace)) {
+            aisleAfterColumn[i % columnCount] = true;
+        }
+        if (Boolean.TRUE.equals(isRowSpace)) {
+            aisleAfterRow.add(i / columnCount);
         }
     }
 
