@@ -319,6 +319,10 @@ public class TeacherBaseActivity extends AppCompatActivity
             commonApi.openFragmentTeacher(TeacherDashboardFragment.class, null, TeacherBaseActivity.this);
         } else if (id == R.id.nav_circular) {
             commonApi.openFragmentTeacher(TeacherCircularNoticesFragment.class, null, TeacherBaseActivity.this);
+        } else if (id == R.id.nav_subject_dept) {
+            commonApi.openFragmentTeacher(SubjectDept.class, null, TeacherBaseActivity.this);
+        } else if (id == R.id.nav_exam) {
+            commonApi.openFragmentTeacher(TeacherExamPageFragment.class, null, TeacherBaseActivity.this);
         } else if (id == R.id.nav_attendance) {
             StaticStrings.shouldNavigateAttendanceTab = false;
             StaticStrings.buttonViewTypeInAttendance = 1;
