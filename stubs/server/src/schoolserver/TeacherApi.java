@@ -383,7 +383,9 @@ class TeacherApi {
         JsonArray info = r.has(listKey) && r.get(listKey).isJsonArray() ? r.getAsJsonArray(listKey) : new JsonArray();
         if (info.size() == 0) return fail("There is no attendance to save.");
         JsonObject first = info.get(0).getAsJsonObject();
-        LocalDate date = Store.day(r, "AttendanceTakenOn");
+        LocalDateTime takenOn = Store.parseTime(s(r, "AttendanceTakenOn"));
+        if (takenOn == null) return fail("The date of the attendance is missing.");
+        LocalDate date = takenOn.toLocalDate();
         JsonObject entry = Store.find(st.timetable, "TeacherTimeTableID", i(r, "TeacherTimeTableIDComma"));
         JsonObject batch = null;
         String roomNo;
@@ -408,6 +410,8 @@ class TeacherApi {
             if (u == null) return fail("Unknown student " + s(o, "SxcStudentRegNo") + ".");
             if (batch != null && !Store.contains(batch.getAsJsonArray("Members"), s(u, "RegistrationID")))
                 return fail(Store.name(u) + " is not a member of " + s(batch, "BatchName") + ".");
+            if (batchSave && i(o, "Period") != period)
+                return fail("The period of " + Store.name(u) + " is missing or is not period " + period + ".");
             int status = i(o, "AttendanceStatusID");
             if (status != Store.PRESENT && status != Store.ABSENT && status != Store.ABSENT_OTHER && status != Store.SUSPENDED)
                 return fail("Invalid attendance status " + s(o, "AttendanceStatusID") + " for " + Store.name(u) + ".");
@@ -577,10 +581,10 @@ class TeacherApi {
     }
 
     private JsonObject support(JsonObject r) {
-        boolean described = false;
-        for (Map.Entry<String, JsonElement> e : r.entrySet())
-            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString() && !e.getValue().getAsString().trim().isEmpty()) described = true;
-        if (!described) return fail("Please describe the problem.");
+        JsonObject u = st.person(i(r, "UMIID"));
+        if (u == null || Store.isTeacher(u) != s(r, "UserTypeID").trim().equals("4")) return fail("Invalid user.");
+        if (s(r, "ProblemDescription").trim().isEmpty()) return fail("Please describe the problem.");
+        if (s(r, "ContactDetails").trim().isEmpty()) return fail("Please enter a phone number or e-mail where we can reach you.");
         JsonObject ticket = r.deepCopy();
         ticket.addProperty("TechnicalSupportID", st.nextId());
         ticket.addProperty("ReceivedOn", Store.wcf(Store.now()));

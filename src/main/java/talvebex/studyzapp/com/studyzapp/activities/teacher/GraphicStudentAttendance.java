@@ -298,12 +298,12 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             StudentAttendanceIU.put("InstitutionID", teacherLoginCredential.loadInstitutionId());
             StudentAttendanceIU.put("AttendanceSLNo", AttendanceSLNo);
 
-            // With server time, the time from the site-settings call is sent. Otherwise the batch
-            // save takes the "dateTime" extra, whereas the normal save uses "attendanceTakenOn".
+            // With server time, the time from the site-settings call is sent. Otherwise the
+            // "attendanceTakenOn" extra, as in the normal save.
             if (isServerTime == true) {
                 StudentAttendanceIU.put("AttendanceTakenOn", currentTime);
             } else {
-                StudentAttendanceIU.put("AttendanceTakenOn", getIntent().getStringExtra("dateTime"));
+                StudentAttendanceIU.put("AttendanceTakenOn", getIntent().getStringExtra("attendanceTakenOn"));
             }
 
             JSONArray AttandanceInfo = new JSONArray();

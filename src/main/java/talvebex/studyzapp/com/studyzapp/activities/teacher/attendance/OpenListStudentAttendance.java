@@ -853,7 +853,8 @@ public class OpenListStudentAttendance extends AppCompatActivity implements Site
                         System.out.println("GetStudentAttandanceSpecialClass_res" + jsonObject.toString());
                         Gson gson = new Gson();
                         // Unlike the other two loaders, this one does not scan notes. The SUSPEND
-                        // label and suspendStudentArrayList are not updated on this path.
+                        // label is not updated and suspendStudentArrayList stays empty on this path.
+                        suspendStudentArrayList = new ArrayList<>();
                         attendanceInfo = gson.fromJson(jsonObject.toString(), AttendanceInfo.class);
 
                         if (jsonObject.getInt("count") > 0) {

@@ -548,13 +548,12 @@ public class PreviewAbsentees extends AppCompatActivity implements SiteSettingsL
                     jsonArray.put(object);
                 }
 
-                // Unlike the absent and present entries, suspended entries take Period from
-                // "periodIdSelected" and RoomNo from their own list instead of the shared room
-                // extra.
+                // Unlike the absent and present entries, suspended entries take RoomNo from their
+                // own list instead of the shared room extra.
                 for (int i = 0; i < SuspendRollNoListBatch.size(); i++) {
                     JSONObject object = new JSONObject();
                     object.put("AttendanceStatusID", SuspendAttendanceStatusIdListBatch.get(i));
-                    object.put("Period", getIntent().getStringExtra("periodIdSelected"));
+                    object.put("Period", getIntent().getStringExtra("BatchPeriod"));
                     object.put("RollNo", SuspendRollNoListBatch.get(i));
                     object.put("RoomNo", SuspendRoomNoListBatch.get(i));
                     object.put("StudentRoomMappingID", SuspendStudentRoomMappingIDBatch.get(i));
