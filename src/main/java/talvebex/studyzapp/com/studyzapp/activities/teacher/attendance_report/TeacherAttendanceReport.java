@@ -15,11 +15,13 @@ import talvebex.studyzapp.com.studyzapp.utils.CommonApi;
 
 /**
  * The teacher's own attendance report: the site's faculty attendance page for the logged-in
- * teacher (Urls.AttendanceForFaculty + the teacher's UserGUID), in a WebView.
+ * teacher (Urls.AttendanceForFaculty + the teacher's UserGUID), in a WebView. The other teacher
+ * web pages (ExecutiveDashboard, SendNotification) are this screen with their own title and URL.
  */
 public class TeacherAttendanceReport extends AppCompatActivity {
 
-    private CommonApi commonApi;
+    protected CommonApi commonApi;
+    protected WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,12 +29,12 @@ public class TeacherAttendanceReport extends AppCompatActivity {
         setContentView(R.layout.activity_web_page);
         try {
             commonApi = new CommonApi();
-            commonApi.changeStatusBar(getResources().getColor(R.color.light_red), TeacherAttendanceReport.this);
+            commonApi.changeStatusBar(getResources().getColor(R.color.light_red), this);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">Attendance Report</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">" + pageTitle() + "</font>"));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.light_red)));
 
-            WebView webView = (WebView) findViewById(R.id.webView);
+            webView = (WebView) findViewById(R.id.webView);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
@@ -46,14 +48,22 @@ public class TeacherAttendanceReport extends AppCompatActivity {
                     commonApi.hideDialog();
                 }
             });
-            // The field ends in "UserGUID=", so the GUID is appended straight after it.
-            String url = new Urls(this).AttendanceForFaculty + new TeacherLoginCredential(this).loadUserGUID();
-            System.out.println("AttendanceForFaculty_Url: " + url);
-            commonApi.showDialog("Loading....", TeacherAttendanceReport.this);
+            String url = pageUrl();
+            System.out.println(pageTitle() + "_Url: " + url);
+            commonApi.showDialog("Loading....", this);
             webView.loadUrl(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    protected String pageTitle() {
+        return "Attendance Report";
+    }
+
+    /** The field ends in "UserGUID=", so the GUID is appended straight after it. */
+    protected String pageUrl() {
+        return new Urls(this).AttendanceForFaculty + new TeacherLoginCredential(this).loadUserGUID();
     }
 
     @Override

@@ -1,66 +1,22 @@
 package talvebex.studyzapp.com.studyzapp.activities.teacher.exe_dashboard;
 
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.text.Html;
-import android.view.MenuItem;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import talvebex.studyzapp.com.studyzapp.R;
+import talvebex.studyzapp.com.studyzapp.activities.teacher.attendance_report.TeacherAttendanceReport;
 import talvebex.studyzapp.com.studyzapp.credentials.teacher.TeacherLoginCredential;
 import talvebex.studyzapp.com.studyzapp.urls.Urls;
-import talvebex.studyzapp.com.studyzapp.utils.CommonApi;
 
 /**
  * The administrative dashboard, shown to teachers whose login has IsAdministrativeDashboard: the
  * site's page Urls.AdministrativeDashboard + the teacher's UserGUID, in a WebView.
  */
-public class ExecutiveDashboard extends AppCompatActivity {
-
-    private CommonApi commonApi;
+public class ExecutiveDashboard extends TeacherAttendanceReport {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_page);
-        try {
-            commonApi = new CommonApi();
-            commonApi.changeStatusBar(getResources().getColor(R.color.light_red), ExecutiveDashboard.this);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">Executive Dashboard</font>"));
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.light_red)));
-
-            WebView webView = (WebView) findViewById(R.id.webView);
-            webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setDomStorageEnabled(true);
-            webView.getSettings().setLoadWithOverviewMode(true);
-            webView.getSettings().setUseWideViewPort(true);
-            webView.getSettings().setBuiltInZoomControls(true);
-            webView.getSettings().setDisplayZoomControls(false);
-            // Links stay inside this WebView; the loader closes when a page finishes.
-            webView.setWebViewClient(new WebViewClient() {
-                @Override
-                public void onPageFinished(WebView view, String url) {
-                    commonApi.hideDialog();
-                }
-            });
-            // The field ends in "UserGUID=", so the GUID is appended straight after it.
-            String url = new Urls(this).AdministrativeDashboard + new TeacherLoginCredential(this).loadUserGUID();
-            System.out.println("AdministrativeDashboard_Url: " + url);
-            commonApi.showDialog("Loading....", ExecutiveDashboard.this);
-            webView.loadUrl(url);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected String pageTitle() {
+        return "Executive Dashboard";
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
+    protected String pageUrl() {
+        return new Urls(this).AdministrativeDashboard + new TeacherLoginCredential(this).loadUserGUID();
     }
 }
