@@ -21,7 +21,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +53,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,17 +75,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The student's home, profile, attendance reports and circular notices (issue 9, jobs 1-8). */
 public class StudentHomeTest extends AppRun {
     private static final int PRESENT = 115, ABSENT = 116;
-
-    /**
-     * FileProvider keeps the storage roots it found first in a static cache, while each test here
-     * gets new storage folders (a device never changes them), so the cache is dropped first.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     // ---------- J1 dashboard ----------
 

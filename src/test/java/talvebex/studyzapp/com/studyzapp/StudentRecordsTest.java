@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.support.design.internal.NavigationMenuItemView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +48,6 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,18 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9, jobs 9 to 17: notifications, admit card, reports, password, user manual, survey, coming-soon tiles. */
 public class StudentRecordsTest extends AppRun {
-
-    /**
-     * FileProvider keeps the storage roots it found first in a static cache; under Robolectric each
-     * test gets its own external storage folder, which a device never changes, so the cache is
-     * dropped before each test.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     // ---------- job 9: notifications grouped by subject, a folder, refresh ----------
 
