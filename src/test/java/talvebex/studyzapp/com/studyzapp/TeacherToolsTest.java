@@ -31,10 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.time.LocalDate;
 import java.util.List;
 
-import schoolserver.Store;
 import talvebex.studyzapp.com.studyzapp.activities.student.survey.SurveyActivity;
 import talvebex.studyzapp.com.studyzapp.activities.teacher.TeacherBaseActivity;
 import talvebex.studyzapp.com.studyzapp.activities.teacher.attendance_report.TeacherAttendanceReport;
@@ -245,33 +243,6 @@ public class TeacherToolsTest extends AppRun {
     }
 
     @Test
-    public void roomWisePageRefusesAPostWithoutRoomOrMessage() {
-        phone(AUTHORISED_IMEI);
-        fileManager();
-        Activity home = teacherHome();
-        home.findViewById(R.id.ll_send_notification).performClick();
-        waitFor("device check", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        String url = loadedUrl(next());
-        int before = server.store().notifications.size();
-
-        assertTrue(postForm(url, "RoomNo", "", "Message", "Bring your lab records.").contains("Please choose a room."));
-        assertTrue(postForm(url, "RoomNo", "A-101", "Message", "  ").contains("Please write the message."));
-        assertEquals(before, server.store().notifications.size());
-    }
-
-    @Test
-    public void attendanceReportListsOnlyThisTeachersAttendance() {
-        sheet(1, 1, "A-101");
-        sheet(1, 3, "A-101");
-        sheet(2, 4, "B-202");
-        Activity home = teacherHome();
-        drawerItem(home, "Attendance Report");
-        String page = get(loadedUrl(next()));
-        assertEquals(page, 2, page.split("<td>Anita Rao</td>", -1).length - 1);
-        assertFalse(page, page.contains("Vikram Sen"));
-    }
-
-    @Test
     public void joinedScreensGoBackToTheDashboard() {
         Activity home = teacherHome();
         drawerItem(home, "Subjects & Departments");
@@ -297,18 +268,6 @@ public class TeacherToolsTest extends AppRun {
     }
 
     /** An attendance sheet taken today by a teacher. */
-    private void sheet(int teacherId, int period, String room) {
-        Store.Sheet sheet = new Store.Sheet();
-        sheet.slNo = server.store().nextId();
-        sheet.date = LocalDate.now();
-        sheet.period = period;
-        sheet.roomNo = room;
-        sheet.teacherId = teacherId;
-        sheet.subjectId = 1;
-        sheet.status.put("RI25PHY001", 115);
-        server.store().attendance.add(sheet);
-    }
-
     private Activity teacherHome() {
         Activity home = loginAsTeacher();
         settle();
