@@ -4,8 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.internal.NavigationMenuItemView;
+import android.support.design.widget.NavigationView;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,17 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import schoolserver.SchoolServer;
 import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,11 +109,16 @@ public abstract class AppRun {
     /** From the start, logs in on the given role tab (R.id.tv_student or R.id.tv_teacher); returns Login. */
     protected Activity typeLogin(int roleTab, String user, String password) {
         Activity login = launch();
+        typeLogin(login, roleTab, user, password);
+        return login;
+    }
+
+    /** On the login screen, picks the role tab, types the user name and password and taps the button. */
+    protected static void typeLogin(Activity login, int roleTab, String user, String password) {
         login.findViewById(roleTab).performClick();
         ((EditText) login.findViewById(R.id.etStudentUserName)).setText(user);
         ((EditText) login.findViewById(R.id.etStudentPwd)).setText(password);
         login.findViewById(R.id.btLogin).performClick();
-        return login;
     }
 
     /** From the start, logs in as a user of the seed data and opens the home screen that follows. */
@@ -149,6 +168,118 @@ public abstract class AppRun {
         }
     }
 
+    /** Like waitFor, letting the app's clock run too (100 ms a look), for its delayed steps: fragment swaps, dialogs. */
+    protected void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            idle(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Runs the main looper with its clock advanced by this much. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** A file or page as the server serves it. */
+    protected byte[] fetch(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        assertEquals(path, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** A finger's tap on a row of a list, as the rows' touch listeners (RecyclerTouchListener) need. */
+    protected static void tapRow(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Opens the home screen's drawer (unanimated, so that the app's onDrawerOpened runs at once). */
+    protected static void openDrawer(Activity home) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START, false);
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the drawer and taps the item (or header button) with this title, scrolling the menu to it. */
+    protected static void drawerItem(Activity home, String title) {
+        drawerItem(home, title, v -> v instanceof TextView && title.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Opens the drawer and taps the menu item with this id, scrolling the menu to it. */
+    protected static void drawerItem(Activity home, int itemId) {
+        drawerItem(home, home.getResources().getResourceEntryName(itemId),
+                v -> v instanceof NavigationMenuItemView && ((NavigationMenuItemView) v).getItemData().getItemId() == itemId);
+    }
+
+    private static void drawerItem(Activity home, String name, Predicate<View> match) {
+        // Slid open as the toolbar's button does; the slide (and the app's closing slide after the tap)
+        // draws no frame here, so the drawer does not stay open to catch the next back press.
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        idle(50);
+        RecyclerView menu = (RecyclerView) ((NavigationView) home.findViewById(R.id.nav_view)).getChildAt(0);
+        for (int p = 0; p < menu.getAdapter().getItemCount(); p++) {
+            menu.scrollToPosition(p);
+            idle(20);
+            View found = find(menu, match);
+            if (found != null) {
+                while (!found.hasOnClickListeners()) found = (View) found.getParent();
+                found.performClick();
+                idle(1000);
+                return;
+            }
+        }
+        fail("no drawer item " + name);
+    }
+
+    /** The first view under root (itself included) that matches. */
+    protected static View find(View root, Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The first TextView under root that reads exactly this text. */
+    protected static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Fills the change-password form (student or teacher) and taps its button. */
+    protected static void typePasswords(Activity home, String old, String fresh, String confirm) {
+        ((EditText) home.findViewById(R.id.txtOldPassword)).setText(old);
+        ((EditText) home.findViewById(R.id.txtNewPassword)).setText(fresh);
+        ((EditText) home.findViewById(R.id.txtConfirmPassword)).setText(confirm);
+        home.findViewById(R.id.btn_change_password).performClick();
+    }
+
+    /** Taps the profile's add or update e-mail link; returns the dialog it shows. */
+    protected static Dialog emailDialog(View profile, int link) {
+        profile.findViewById(link).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Fills the primary e-mail dialog (student or teacher) and taps its positive button. */
+    protected static void submitEmail(Dialog dialog, String email, String confirm) {
+        ((EditText) dialog.findViewById(R.id.txtNewPrimaryEmailId_edit)).setText(email);
+        ((EditText) dialog.findViewById(R.id.txtConfirmEmailId_edit)).setText(confirm);
+        dialog.findViewById(android.R.id.button1).performClick();
+    }
+
     /** The texts of the visible TextViews under a view, in order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -170,6 +301,11 @@ public abstract class AppRun {
 
     protected static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps a button of the dialog shown last (a SweetAlert dialog's confirm_button or cancel_button). */
+    protected static void dialogButton(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
     /** The texts of the dialog shown last, or an empty list. */

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,11 +99,9 @@ public class AttendanceTest extends AppRun {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2025-2026", "Science", "Semester-1", "Undergraduate", "Physics",
                 "Mathematical Methods [PHY102] - Theory", "A-101")));
         home.findViewById(R.id.cbListType).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity list = nextScreen();
+        Activity list = search(home, R.id.btn_search);
         assertEquals(ListStudentAttendance.class, list.getClass());
         assertEquals("3", list.getIntent().getStringExtra("periodIdSelected"));
-        waitList(list);
         assertTrue(texts(list).contains("Farhan Ali"));
     }
 
@@ -114,12 +110,9 @@ public class AttendanceTest extends AppRun {
     @Test
     public void theSeatMapMarksAStudentAbsentSavesShowsItSavedAndSubmits() {
         Activity home = attendanceTabs();
-        period(home, 0).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity map = nextScreen();
+        Activity map = dailySeatMap(home, 0);
         leave(home);
         assertEquals(GraphicStudentAttendance.class, map.getClass());
-        waitList(map);
         assertTrue(texts(map).containsAll(Arrays.asList("PRESENT (5)", "ABSENT (0)", "VACANT (6)", "SUSPEND (1)", "SAVE")));
         assertFalse(texts(map).contains("Submit"));
 
@@ -134,7 +127,7 @@ public class AttendanceTest extends AppRun {
         assertTrue(texts(map).containsAll(Arrays.asList("PRESENT (4)", "ABSENT (1)")));
 
         shadowOf(map).clickMenuItem(R.id.action_save);
-        waitFor("saved", () -> dialogTexts().contains("Success!"));
+        waitSaved();
         Store.Sheet sheet = onlySheet();
         assertEquals(1, sheet.period);
         assertEquals("A-101", sheet.roomNo);
@@ -158,12 +151,8 @@ public class AttendanceTest extends AppRun {
     @Test
     public void theListMarksAbsenteesAndThePreviewSavesUpdatesAndSubmits() {
         Activity home = attendanceTabs();
-        period(home, 0).performClick();
-        home.findViewById(R.id.cbListType).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity list = nextScreen();
+        Activity list = dailyList(home, 0);
         leave(home);
-        waitList(list);
         assertTrue(texts(list).containsAll(Arrays.asList(" PRESENT (5) ", " ABSENT (0) ", " SUSPEND (1) ")));
         assertEquals("S", mark(list, "Diya Kapoor"));
         row(list, "Bina Ghosh").performClick();
@@ -175,7 +164,7 @@ public class AttendanceTest extends AppRun {
         assertTrue(texts(preview).containsAll(Arrays.asList("Bina Ghosh", "SAVE")));
         assertFalse(preview.findViewById(R.id.btn_submit).isShown());
         preview.findViewById(R.id.btn_save).performClick();
-        waitFor("saved", () -> dialogTexts().contains("Success!"));
+        waitSaved();
         assertEquals(statuses(PRESENT, ABSENT, PRESENT, SUSPENDED, PRESENT, PRESENT), onlySheet().status);
 
         list = backToSavedList(preview, list);
@@ -200,14 +189,8 @@ public class AttendanceTest extends AppRun {
     @Test
     public void anOpenRoutineClassIsChosenThroughTheCascadeListedPreviewedAndSaved() {
         Activity home = attendanceTabs();
-        home.findViewById(R.id.btn_open_routine).performClick();
-        settle();
-        cascade(home, "Mechanics", "2nd");
-        home.findViewById(R.id.open_cbListType).performClick();
-        home.findViewById(R.id.btn_open_search).performClick();
-        Activity list = nextScreen();
+        Activity list = openList(home, R.id.btn_open_routine, "Mechanics", "2nd");
         assertEquals(OpenListStudentAttendance.class, list.getClass());
-        waitList(list);
         assertTrue(texts(list).containsAll(Arrays.asList("Room No. 101 ", " PRESENT (5) ", " SUSPEND (1) ")));
         row(list, "Bina Ghosh").performClick();
         Activity preview = preview(list);
@@ -216,7 +199,7 @@ public class AttendanceTest extends AppRun {
         assertTrue(dialogTexts().contains("You are going to take attendance in Physics, Room-101 on Mechanics [PHY101]. Do you want to proceed ?"));
         assertTrue(server.store().attendance.isEmpty());
         dialogClick("YES");
-        waitFor("saved", () -> dialogTexts().contains("Success!"));
+        waitSaved();
         Store.Sheet sheet = onlySheet();
         assertEquals(2, sheet.period);
         assertEquals("A-101", sheet.roomNo);
@@ -229,13 +212,9 @@ public class AttendanceTest extends AppRun {
     @Test
     public void anOpenRoutineSeatMapAsksBeforeTheFirstSaveAndNoSavesNothing() {
         Activity home = attendanceTabs();
-        home.findViewById(R.id.btn_open_routine).performClick();
-        settle();
-        cascade(home, "Mechanics", "4th");
-        home.findViewById(R.id.btn_open_search).performClick();
-        Activity map = nextScreen();
+        cascade(home, R.id.btn_open_routine, "Mechanics", "4th");
+        Activity map = search(home, R.id.btn_open_search);
         assertEquals(GraphicStudentAttendance.class, map.getClass());
-        waitList(map);
         assertTrue(texts(map).containsAll(Arrays.asList("Room No. 101 ", "PRESENT (5)", "VACANT (6)", "SUSPEND (1)")));
         shadowOf(map).clickMenuItem(R.id.action_save);
         waitFor("the question", () -> dialogTexts().contains("NO"));
@@ -243,9 +222,7 @@ public class AttendanceTest extends AppRun {
         dialogClick("NO");
         assertTrue(server.store().attendance.isEmpty());
         shadowOf(map).clickMenuItem(R.id.action_save);
-        waitFor("the question", () -> dialogTexts().contains("YES"));
-        dialogClick("YES");
-        waitFor("saved", () -> dialogTexts().contains("Success!"));
+        yesThenSaved();
         Store.Sheet sheet = onlySheet();
         assertEquals("A-101", sheet.roomNo);
         assertEquals(4, sheet.period);
@@ -266,9 +243,7 @@ public class AttendanceTest extends AppRun {
         Activity preview = preview(list);
         assertEquals(PreviewAbsentees.class, preview.getClass());
         preview.findViewById(R.id.btn_save).performClick();
-        waitFor("the question", () -> dialogTexts().contains("YES"));
-        dialogClick("YES");
-        waitFor("saved", () -> dialogTexts().contains("Success!"));
+        yesThenSaved();
         Store.Sheet sheet = onlySheet();
         assertEquals(1, sheet.batchId);
         assertEquals(4, sheet.period);
@@ -280,20 +255,11 @@ public class AttendanceTest extends AppRun {
 
     @Test
     public void aSpecialClassIsTakenThroughTheSameCascadeAsType120() {
-        Activity home = attendanceTabs();
-        home.findViewById(R.id.btn_special_class).performClick();
-        settle();
-        cascade(home, "Mathematical Methods", "5th");
-        home.findViewById(R.id.open_cbListType).performClick();
-        home.findViewById(R.id.btn_open_search).performClick();
-        Activity list = nextScreen();
-        waitList(list);
+        Activity list = openList(attendanceTabs(), R.id.btn_special_class, "Mathematical Methods", "5th");
         row(list, "Esha Nair").performClick();
         Activity preview = preview(list);
         preview.findViewById(R.id.btn_save).performClick();
-        waitFor("the question", () -> dialogTexts().contains("YES"));
-        dialogClick("YES");
-        waitFor("saved", () -> dialogTexts().contains("Success!"));
+        yesThenSaved();
         Store.Sheet sheet = onlySheet();
         assertEquals(120, sheet.timetableTypeId);
         assertEquals("S", sheet.isView);
@@ -308,14 +274,8 @@ public class AttendanceTest extends AppRun {
     public void afterAFinalSubmitYesReturnsToTheAttendanceTabOfTheLastAttendance() {
         Store.Sheet saved = sheetOf(2, 119, false);
         Activity home = attendanceTabs();
-        home.findViewById(R.id.btn_open_routine).performClick();
-        settle();
-        cascade(home, "Mechanics", "2nd");
-        home.findViewById(R.id.open_cbListType).performClick();
-        home.findViewById(R.id.btn_open_search).performClick();
-        Activity list = nextScreen();
+        Activity list = openList(home, R.id.btn_open_routine, "Mechanics", "2nd");
         leave(home);
-        waitList(list);
         Activity preview = preview(list);
         preview.findViewById(R.id.btn_submit).performClick();
         waitFor("the question", () -> dialogTexts().contains("YES"));
@@ -325,7 +285,7 @@ public class AttendanceTest extends AppRun {
         assertTrue(preview.isFinishing());
         assertTrue(list.isFinishing());
         comeBack(home);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         waitFor("the tabs", () -> home.findViewById(R.id.ll_open_routine).isShown());
         assertFalse(home.findViewById(R.id.ll_daily_attendance).isShown());
         assertEquals("Select", ((Spinner) home.findViewById(R.id.open_spinner_dpt_group)).getSelectedItem());
@@ -334,12 +294,7 @@ public class AttendanceTest extends AppRun {
     @Test
     public void afterAFinalSubmitNoGoesToTheHomeScreen() {
         sheetOf(1, 118, false);
-        Activity home = attendanceTabs();
-        period(home, 0).performClick();
-        home.findViewById(R.id.cbListType).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity list = nextScreen();
-        waitList(list);
+        Activity list = dailyList(attendanceTabs(), 0);
         Activity preview = preview(list);
         preview.findViewById(R.id.btn_submit).performClick();
         waitFor("the question", () -> dialogTexts().contains("NO"));
@@ -355,11 +310,7 @@ public class AttendanceTest extends AppRun {
 
     @Test
     public void aLongPressOnASeatShowsTheStudentsPhotoAndNotes() {
-        Activity home = attendanceTabs();
-        period(home, 0).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity map = nextScreen();
-        waitList(map);
+        Activity map = dailySeatMap(attendanceTabs(), 0);
         Activity block = openSeatBlock(map, "3");
         assertEquals(Arrays.asList("Column 2", "3", "4", "1"), texts(block));
         seat(block, "4").performLongClick();
@@ -372,12 +323,7 @@ public class AttendanceTest extends AppRun {
 
     @Test
     public void aLongPressOnAListPhotoOfAStudentWithoutNotesSaysSo() {
-        Activity home = attendanceTabs();
-        period(home, 0).performClick();
-        home.findViewById(R.id.cbListType).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity list = nextScreen();
-        waitList(list);
+        Activity list = dailyList(attendanceTabs(), 0);
         row(list, "Aarav Das").findViewById(R.id.iv_student).performLongClick();
         Activity pic = nextScreen();
         assertEquals(server.baseUrl() + "Uploads/ProfileImage/256X/aarav-das.png", pic.getIntent().getStringExtra("pic_url"));
@@ -388,16 +334,11 @@ public class AttendanceTest extends AppRun {
 
     @Test
     public void aSheetSavedByTheTeacherShowsInTheStudentsAttendanceDetail() {
-        Activity home = attendanceTabs();
-        period(home, 0).performClick();
-        home.findViewById(R.id.cbListType).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity list = nextScreen();
-        waitList(list);
+        Activity list = dailyList(attendanceTabs(), 0);
         row(list, "Aarav Das").performClick();
         Activity preview = preview(list);
         preview.findViewById(R.id.btn_save).performClick();
-        waitFor("saved", () -> dialogTexts().contains("Success!"));
+        waitSaved();
 
         // The student on a phone of their own.
         for (String prefs : new String[]{"StudyzAppTeacher", "StudyzAppStudent"})
@@ -452,8 +393,7 @@ public class AttendanceTest extends AppRun {
         assertTrue(dialogTexts().contains("Please select a Academic Session"));
         home.findViewById(R.id.radioButtonBatch).performClick();
         settle();
-        pick(home, R.id.open_spinner_dpt_group_batch, "Undergraduate");
-        pick(home, R.id.open_spinner_batch_name_batch, "Physics Lab Batch A");
+        pickBatch(home);
         home.findViewById(R.id.btn_open_search_batch).performClick();
         settle();
         assertTrue(dialogTexts().contains("Please enter Room No."));
@@ -465,10 +405,7 @@ public class AttendanceTest extends AppRun {
         Store.Sheet sheet = sheetOf(1, 118, true);
         Map<String, Integer> before = new LinkedHashMap<>(sheet.status);
         Activity home = attendanceTabs();
-        period(home, 0).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity map = nextScreen();
-        waitList(map);
+        Activity map = dailySeatMap(home, 0);
         assertTrue(dialogTexts().contains("Attendance of this period has already been submitted."));
         assertFalse(texts(map).toString(), texts(map).contains("UPDATE") || texts(map).contains("Submit") || texts(map).contains("SAVE"));
         dialogClick("OK");
@@ -477,9 +414,7 @@ public class AttendanceTest extends AppRun {
         assertTrue(dialogTexts().contains("You can not edit attendance records that has already been submitted."));
 
         home.findViewById(R.id.cbListType).performClick();
-        home.findViewById(R.id.btn_search).performClick();
-        Activity list = nextScreen();
-        waitList(list);
+        Activity list = search(home, R.id.btn_search);
         assertTrue(dialogTexts().contains("Attendance of this period has already been submitted."));
         assertFalse(list.findViewById(R.id.btn_preview).isShown());
         dialogClick("OK");
@@ -495,16 +430,14 @@ public class AttendanceTest extends AppRun {
         assertEquals(Arrays.asList("2 [ Room L-201 ]", "4 [ Room B-202 ]"), periodLabels(home));
         period(home, 0).performClick();
         assertTrue(texts(home).contains("Physics Lab Batch A - Physics Lab I [PHY103] - Practical"));
-        home.findViewById(R.id.btn_search).performClick();
-        Activity list = nextScreen();
+        Activity list = search(home, R.id.btn_search);
         assertEquals(ListStudentAttendance.class, list.getClass());
-        waitList(list);
         row(list, "Chirag Mehta").performClick();
         Activity preview = preview(list);
         assertEquals(PreviewAbsenteesForBatch.class, preview.getClass());
         assertTrue(texts(preview).containsAll(Arrays.asList("Chirag Mehta", "SAVE")));
         preview.findViewById(R.id.btn_save).performClick();
-        waitFor("saved", () -> dialogTexts().contains("Success!"));
+        waitSaved();
         Store.Sheet sheet = onlySheet();
         assertEquals(1, sheet.batchId);
         assertEquals(2, sheet.period);
@@ -521,10 +454,7 @@ public class AttendanceTest extends AppRun {
         assertEquals("S", mark(list, "Diya Kapoor"));
         Activity preview = preview(list);
         preview.findViewById(R.id.btn_save).performClick();
-        waitFor("the question", () -> dialogTexts().contains("YES"));
-        dialogClick("YES");
-        waitFor("the reply", () -> dialogTexts().contains("OK"));
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("Success!"));
+        yesThenSaved();
         Store.Sheet sheet = onlySheet();
         assertEquals(4, sheet.period);
         assertEquals(Integer.valueOf(SUSPENDED), sheet.status.get("RI25PHY004"));
@@ -534,24 +464,12 @@ public class AttendanceTest extends AppRun {
     public void withoutServerTimeTheBatchSeatMapIsSavedForTheDayItWasTaken() {
         server.store().institution.addProperty("EnableServerTime", false);
         Activity home = attendanceTabs();
-        home.findViewById(R.id.btn_open_routine).performClick();
-        settle();
-        home.findViewById(R.id.radioButtonBatch).performClick();
-        settle();
-        pick(home, R.id.open_spinner_dpt_group_batch, "Undergraduate");
-        pick(home, R.id.open_spinner_batch_name_batch, "Physics Lab Batch A");
-        pick(home, R.id.open_spinner_period_batch, "5th");
-        ((EditText) home.findViewById(R.id.etRoomBatch)).setText("L-201");
-        home.findViewById(R.id.btn_open_search_batch).performClick();
-        Activity map = nextScreen();
+        batchClass(home, "5th");
+        Activity map = search(home, R.id.btn_open_search_batch);
         assertEquals(GraphicStudentAttendance.class, map.getClass());
-        waitList(map);
         assertTrue(texts(map).containsAll(Arrays.asList("PRESENT (3)", "VACANT (5)")));
         shadowOf(map).clickMenuItem(R.id.action_save);
-        waitFor("the question", () -> dialogTexts().contains("YES"));
-        dialogClick("YES");
-        waitFor("the reply", () -> dialogTexts().contains("OK"));
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("Success!"));
+        yesThenSaved();
         Store.Sheet sheet = onlySheet();
         assertEquals(LocalDate.now(), sheet.date);
         assertEquals(5, sheet.period);
@@ -560,14 +478,7 @@ public class AttendanceTest extends AppRun {
 
     @Test
     public void comingBackFromASpecialClassPreviewKeepsTheListAndItsCounts() {
-        Activity home = attendanceTabs();
-        home.findViewById(R.id.btn_special_class).performClick();
-        settle();
-        cascade(home, "Mechanics", "4th");
-        home.findViewById(R.id.open_cbListType).performClick();
-        home.findViewById(R.id.btn_open_search).performClick();
-        Activity list = nextScreen();
-        waitList(list);
+        Activity list = openList(attendanceTabs(), R.id.btn_special_class, "Mechanics", "4th");
         row(list, "Bina Ghosh").performClick();
         Activity preview = preview(list);
         preview.onBackPressed();
@@ -581,7 +492,7 @@ public class AttendanceTest extends AppRun {
     // ---------- helpers ----------
 
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
     }
 
     /** Opens the screen the app started last; the server answers only after its first frame (and menu) is drawn. */
@@ -645,6 +556,27 @@ public class AttendanceTest extends AppRun {
         return (RadioButton) periods(home).getChildAt(index);
     }
 
+    /** Today's period at this place, the list view, and the search: returns the filled list. */
+    private Activity dailyList(Activity home, int index) {
+        period(home, index).performClick();
+        home.findViewById(R.id.cbListType).performClick();
+        return search(home, R.id.btn_search);
+    }
+
+    /** Today's period at this place and the search with the seat-map view it starts with: returns the filled seat map. */
+    private Activity dailySeatMap(Activity home, int index) {
+        period(home, index).performClick();
+        return search(home, R.id.btn_search);
+    }
+
+    /** Taps a search button: returns the list or seat map it opens, once filled. */
+    private Activity search(Activity home, int button) {
+        home.findViewById(button).performClick();
+        Activity screen = nextScreen();
+        waitList(screen);
+        return screen;
+    }
+
     /** Waits for the screen's list or seat map to be filled from the server's reply. */
     private void waitList(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.rv_attendance);
@@ -703,8 +635,17 @@ public class AttendanceTest extends AppRun {
         throw new AssertionError("no seat " + roll + " in " + texts(rv));
     }
 
-    /** The open-routine cascade for Physics, Semester-1, room A-101, as a user picks it. */
-    private void cascade(Activity home, String subject, String period) {
+    /** The tab (open routine or special class), its cascade and the list view; returns the filled list. */
+    private Activity openList(Activity home, int tab, String subject, String period) {
+        cascade(home, tab, subject, period);
+        home.findViewById(R.id.open_cbListType).performClick();
+        return search(home, R.id.btn_open_search);
+    }
+
+    /** The tab (open routine or special class), then its cascade for Physics, Semester-1, room A-101, as a user picks it. */
+    private void cascade(Activity home, int tab, String subject, String period) {
+        home.findViewById(tab).performClick();
+        settle();
         pick(home, R.id.open_spinner_dpt_group, "Undergraduate");
         pick(home, R.id.open_spinner_sc_session, "2025-2026");
         pick(home, R.id.open_spinner_stream, "Science");
@@ -715,21 +656,27 @@ public class AttendanceTest extends AppRun {
         pick(home, R.id.open_spinner_period, period);
     }
 
-    /** Open routine, Batch: the batch of the seed, the period, room L-201, list view. */
+    /** Open routine, Batch: the batch of the seed, the period, room L-201, list view; returns the filled list. */
     private Activity openBatchList(Activity home, String period) {
+        batchClass(home, period);
+        home.findViewById(R.id.open_cbListType_batch).performClick();
+        return search(home, R.id.btn_open_search_batch);
+    }
+
+    /** Open routine, Batch: the batch of the seed, the period and room L-201. */
+    private void batchClass(Activity home, String period) {
         home.findViewById(R.id.btn_open_routine).performClick();
         settle();
         home.findViewById(R.id.radioButtonBatch).performClick();
         settle();
-        pick(home, R.id.open_spinner_dpt_group_batch, "Undergraduate");
-        pick(home, R.id.open_spinner_batch_name_batch, "Physics Lab Batch A");
+        pickBatch(home);
         pick(home, R.id.open_spinner_period_batch, period);
         ((EditText) home.findViewById(R.id.etRoomBatch)).setText("L-201");
-        home.findViewById(R.id.open_cbListType_batch).performClick();
-        home.findViewById(R.id.btn_open_search_batch).performClick();
-        Activity list = nextScreen();
-        waitList(list);
-        return list;
+    }
+
+    private void pickBatch(Activity home) {
+        pick(home, R.id.open_spinner_dpt_group_batch, "Undergraduate");
+        pick(home, R.id.open_spinner_batch_name_batch, "Physics Lab Batch A");
     }
 
     /** Waits for the spinner to offer an item starting with the label, then picks it as a user would. */
@@ -754,20 +701,23 @@ public class AttendanceTest extends AppRun {
     /** Clicks the button of the dialog shown last that reads the text. */
     private static void dialogClick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+        View button = dialog == null ? null : find(dialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equalsIgnoreCase(text));
         if (button == null) throw new AssertionError("no " + text + " in " + dialogTexts());
         button.performClick();
         settle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equalsIgnoreCase(text)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+    /** Answers YES to the question asked before a first open-routine save, then waits for the saved message. */
+    private void yesThenSaved() {
+        waitFor("the question", () -> dialogTexts().contains("YES"));
+        dialogClick("YES");
+        waitSaved();
+    }
+
+    /** Waits for the saved message. */
+    private void waitSaved() {
+        waitFor("saved", () -> dialogTexts().contains("Success!"));
     }
 
     private Store.Sheet onlySheet() {

@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,9 +53,7 @@ public class QrExamTest extends AppRun {
         Activity detail = loaded(camera(scanner, qr(codeOf("RI25PHY001"))));
 
         assertEquals(StudentDetailQRCode.class, detail.getClass());
-        List<String> shown = texts(detail);
-        for (String text : new String[]{"Aarav Das", "Science", "1", "RI25PHY001", "Semester-1", "2025-2026"})
-            assertTrue(text + " in " + shown, shown.contains(text));
+        assertShows(detail, "Aarav Das", "Science", "1", "RI25PHY001", "Semester-1", "2025-2026");
         assertEquals(list("Mechanics [PHY101] - Theory"), subjects(detail));
         assertTrue(detail.findViewById(R.id.btn_done).isShown());
         assertEquals("VERIFY", ((TextView) detail.findViewById(R.id.btn_done)).getText().toString());
@@ -78,17 +75,14 @@ public class QrExamTest extends AppRun {
         waitFor("the student's screen", () -> !manual.isShowing());
         Activity detail = loaded(next());
 
-        List<String> shown = texts(detail);
-        for (String text : new String[]{"Harish Kumar", "Science", "2", "RI25CHE002", "Semester-1", "2025-2026"})
-            assertTrue(text + " in " + shown, shown.contains(text));
+        assertShows(detail, "Harish Kumar", "Science", "2", "RI25CHE002", "Semester-1", "2025-2026");
         assertEquals(list("Inorganic Chemistry [CHE101] - Theory"), subjects(detail));
         assertEquals("VERIFY", ((TextView) detail.findViewById(R.id.btn_done)).getText().toString());
     }
 
     @Test
     public void verifyingExamAttendanceStoresItAndOffersTheNextStudent() throws Exception {
-        Activity scanner = drawerScan(teacherHome());
-        Activity detail = loaded(camera(scanner, qr(codeOf("RI25PHY002"))));
+        Activity detail = scanFromDrawer(teacherHome(), "RI25PHY002");
 
         detail.findViewById(R.id.btn_done).performClick();
         waitFor("the verification", () -> dialogTexts().contains("Success!"));
@@ -103,7 +97,7 @@ public class QrExamTest extends AppRun {
         assertTrue(stored.get("IsVerified").getAsBoolean());
 
         // Yes closes the screen and the dashboard offers the scan choice again.
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        dialogButton(R.id.confirm_button);
         assertTrue(detail.isFinishing());
         backHome();
         assertTrue(scanChoiceShowing());
@@ -125,18 +119,14 @@ public class QrExamTest extends AppRun {
         manual.cancel();
         Activity scanner = scanChoice(home.get(), R.id.buttonQRCode);
         Activity detail = camera(scanner, qr("RI25PHY001_2_102"));
-        waitFor("the reply", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return dialogTexts().contains("No record found!");
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        await("the reply", () -> dialogTexts().contains("No record found!"));
+        dialogButton(R.id.confirm_button);
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void aStudentNotEligibleForTodaysExamCannotBeVerifiedAndTheNotesShow() throws Exception {
-        Activity scanner = drawerScan(teacherHome());
-        Activity detail = loaded(camera(scanner, qr(codeOf("RI25PHY004"))));
+        Activity detail = scanFromDrawer(teacherHome(), "RI25PHY004");
 
         assertEquals(list("Mechanics [PHY101] - Theory"), subjects(detail));
         TextView done = detail.findViewById(R.id.btn_done);
@@ -145,7 +135,7 @@ public class QrExamTest extends AppRun {
 
         detail.findViewById(R.id.profile_image).performClick();
         Activity photo = next();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         List<String> shown = texts(photo);
         assertTrue(shown.toString(), shown.contains("Suspended from classes for one week by the disciplinary committee."));
         assertTrue(shown.toString(), shown.contains("Suspension"));
@@ -154,8 +144,7 @@ public class QrExamTest extends AppRun {
     @Test
     public void withNoExamTodayEverySubjectIsListedAndNothingCanBeVerified() throws Exception {
         server.store().examSchedule.removeIf(e -> e.get("DayOffset").getAsInt() == 0);
-        Activity scanner = drawerScan(teacherHome());
-        Activity detail = loaded(camera(scanner, qr(codeOf("RI25PHY001"))));
+        Activity detail = scanFromDrawer(teacherHome(), "RI25PHY001");
 
         assertEquals(list("Mechanics [PHY101] - Theory", "Mathematical Methods [PHY102] - Theory", "Physics Lab I [PHY103] - Practical"),
                 subjects(detail));
@@ -165,17 +154,17 @@ public class QrExamTest extends AppRun {
 
     @Test
     public void aStudentCanBeVerifiedOnlyOnceForAnExam() throws Exception {
-        Activity detail = loaded(camera(drawerScan(teacherHome()), qr(codeOf("RI25PHY001"))));
+        Activity detail = scanFromDrawer(teacherHome(), "RI25PHY001");
         detail.findViewById(R.id.btn_done).performClick();
         waitFor("the verification", () -> dialogTexts().contains("Success!"));
         // No closes the screen without offering the scan choice.
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        dialogButton(R.id.cancel_button);
+        idle(500);
         assertTrue(detail.isFinishing());
         backHome();
         assertFalse(scanChoiceShowing());
 
-        Activity again = loaded(camera(drawerScan(home.get()), qr(codeOf("RI25PHY001"))));
+        Activity again = scanFromDrawer(home.get(), "RI25PHY001");
         again.findViewById(R.id.btn_done).performClick();
         waitFor("the reply", () -> dialogTexts().contains("Exam attendance of Aarav Das has already been verified."));
         assertEquals(1, server.store().examAttendance.size());
@@ -191,9 +180,9 @@ public class QrExamTest extends AppRun {
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission prompt
         scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        idle(250);
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Camera permission is needed to scan the QR code."));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        dialogButton(R.id.confirm_button);
         assertTrue(scanner.isFinishing());
 
         // Capture cancelled.
@@ -209,10 +198,10 @@ public class QrExamTest extends AppRun {
         plain.eraseColor(Color.WHITE);
         Intent data = new Intent().putExtra("data", plain);
         shadowOf(blank).receiveResult(takeCapture(blank).intent, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        idle(250);
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Invalid QR Code."));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        dialogButton(R.id.confirm_button);
         assertTrue(blank.isFinishing());
     }
 
@@ -224,7 +213,7 @@ public class QrExamTest extends AppRun {
         waitFor("login", login::isFinishing);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         home = Robolectric.buildActivity(TeacherBaseActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         return home.get();
     }
 
@@ -287,11 +276,22 @@ public class QrExamTest extends AppRun {
         return next();
     }
 
+    /** Scans the student's QR code from the drawer's scan item; returns the student's screen once loaded. */
+    private Activity scanFromDrawer(Activity teacher, String registrationId) throws WriterException {
+        return loaded(camera(drawerScan(teacher), qr(codeOf(registrationId))));
+    }
+
+    /** The student's screen shows each of these texts. */
+    private static void assertShows(Activity detail, String... expected) {
+        List<String> shown = texts(detail);
+        for (String text : expected) assertTrue(text + " in " + shown, shown.contains(text));
+    }
+
     /** Waits until the student's screen has its subject list. */
     private Activity loaded(Activity detail) {
         Spinner subjects = detail.findViewById(R.id.sp_subjects);
         waitFor("the subject list", () -> subjects.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         return detail;
     }
 

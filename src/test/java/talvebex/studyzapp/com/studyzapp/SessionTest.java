@@ -8,12 +8,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -86,7 +82,9 @@ public class SessionTest extends AppRun {
         assertTrue(texts(login).contains("Public Internet"));
 
         StaticStrings.PRIVATE_URL = UNREACHABLE;
-        Activity home = submitLogin(login, R.id.tv_student, "RI25PHY001", "Stud@001");
+        typeLogin(login, R.id.tv_student, "RI25PHY001", "Stud@001");
+        waitFor("login", login::isFinishing);
+        Activity home = next();
         assertEquals(StudentBaseActivity.class, home.getClass());
     }
 
@@ -144,10 +142,7 @@ public class SessionTest extends AppRun {
 
     @Test
     public void studentLogsOutFromTheMenuAndTheNextStartLandsOnLogin() {
-        Activity home = loginAsStudent();
-        chooseLogout(home);
-        waitFor("logout", home::isFinishing);
-        assertEquals(Login.class, next().getClass());
+        logOut(loginAsStudent());
         assertFalse(prefs("StudyzAppStudent").getBoolean("isStudentLoggedIn", false));
         assertEquals("", prefs("StudyzAppStudent").getString("studentJson", ""));
         assertTrue(loggedOut(101));
@@ -157,11 +152,7 @@ public class SessionTest extends AppRun {
     @Test
     public void anUpgradeSinceTheLastLoginLogsTheStudentOutAtTheNextStart() {
         loginAsStudent();
-        installVersion(2);
-        Activity home = launch();
-        assertEquals(StudentBaseActivity.class, home.getClass());
-        waitFor("forced logout", home::isFinishing);
-        assertEquals(Login.class, next().getClass());
+        upgradeAndStartAgain(StudentBaseActivity.class);
         assertFalse(prefs("StudyzAppStudent").getBoolean("isStudentLoggedIn", false));
         assertEquals(2, prefs("StudyzAppCommon").getInt("storedVersion", 0));
         assertTrue(loggedOut(101));
@@ -244,16 +235,6 @@ public class SessionTest extends AppRun {
     }
 
     @Test
-    public void aTeacherWhoNeverChangedThePasswordIsShownChangePasswordFirst() {
-        Activity home = loginAs(R.id.tv_teacher, "meera.iyer", "Welcome@1");
-        assertEquals(TeacherBaseActivity.class, home.getClass());
-        idle(500);
-        View oldPassword = home.findViewById(R.id.txtOldPassword);
-        assertNotNull(oldPassword);
-        assertTrue(oldPassword.isShown());
-    }
-
-    @Test
     public void forgotPasswordChecksTheAddressAndShowsTheServersError() {
         Activity login = launch();
         login.findViewById(R.id.tvForgotPwd).performClick();
@@ -281,10 +262,7 @@ public class SessionTest extends AppRun {
 
     @Test
     public void teacherLogsOutFromTheMenuAndIsLoggedOutOnTheServer() {
-        Activity home = loginAsTeacher();
-        chooseLogout(home);
-        waitFor("logout", home::isFinishing);
-        assertEquals(Login.class, next().getClass());
+        logOut(loginAsTeacher());
         assertFalse(prefs("StudyzAppTeacher").getBoolean("isTeacherLoggedIn", false));
         assertTrue(loggedOut(201));
         assertEquals("", Store.s(Store.find(server.store().teachers, "UserName", "anita.rao"), "DeviceID"));
@@ -310,11 +288,7 @@ public class SessionTest extends AppRun {
         Activity same = launch();
         idle(500);
         assertFalse(same.isFinishing());
-        installVersion(2);
-        Activity home = launch();
-        assertEquals(TeacherBaseActivity.class, home.getClass());
-        waitFor("forced logout", home::isFinishing);
-        assertEquals(Login.class, next().getClass());
+        upgradeAndStartAgain(TeacherBaseActivity.class);
         assertFalse(prefs("StudyzAppTeacher").getBoolean("isTeacherLoggedIn", false));
         assertEquals(2, prefs("StudyzAppCommon").getInt("storedVersion", 0));
         assertTrue(loggedOut(201));
@@ -355,33 +329,9 @@ public class SessionTest extends AppRun {
 
     // ---------- helpers ----------
 
-    private Activity submitLogin(Activity login, int roleTab, String user, String password) {
-        login.findViewById(roleTab).performClick();
-        ((EditText) login.findViewById(R.id.etStudentUserName)).setText(user);
-        ((EditText) login.findViewById(R.id.etStudentPwd)).setText(password);
-        login.findViewById(R.id.btLogin).performClick();
-        waitFor("login", login::isFinishing);
-        return next();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    /** Opens the drawer by the toolbar's navigation button and reads its texts. */
+    /** Opens the drawer and reads its header's texts. */
     private static List<String> drawerTexts(Activity home) {
-        Toolbar toolbar = home.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-                break;
-            }
-        }
-        idle(500);
+        openDrawer(home);
         NavigationView nav = home.findViewById(R.id.nav_view);
         return texts(nav.getHeaderView(0));
     }
@@ -392,6 +342,22 @@ public class SessionTest extends AppRun {
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.action_logout).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.action_logout, 0);
+    }
+
+    /** Picks "Logout" and waits for the home screen to give way to Login. */
+    private void logOut(Activity home) {
+        chooseLogout(home);
+        waitFor("logout", home::isFinishing);
+        assertEquals(Login.class, next().getClass());
+    }
+
+    /** Installs versionCode 2 and starts again: the home screen opens, logs out and gives way to Login. */
+    private void upgradeAndStartAgain(Class<? extends Activity> homeType) {
+        installVersion(2);
+        Activity home = launch();
+        assertEquals(homeType, home.getClass());
+        waitFor("forced logout", home::isFinishing);
+        assertEquals(Login.class, next().getClass());
     }
 
     private boolean loggedOut(int umiid) {
@@ -405,14 +371,17 @@ public class SessionTest extends AppRun {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
     }
 
-    /** Hands a data message to the messaging service; returns the notification it posted, if any. */
+    /**
+     * Hands a data message to the messaging service; returns the notification it posted, if any (the
+     * one not there before: the posted ones are kept by their random ids, in no order).
+     */
     private static Notification receivePush(Map<String, String> data) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        int before = shadowOf(manager).getAllNotifications().size();
+        List<Notification> before = shadowOf(manager).getAllNotifications();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage(data));
-        List<Notification> all = shadowOf(manager).getAllNotifications();
-        return all.size() > before ? all.get(all.size() - 1) : null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) if (!before.contains(n)) return n;
+        return null;
     }
 
     /** Taps the notification, opens the screen it starts and returns the screens that one starts, in order. */

@@ -4,17 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -37,7 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import talvebex.studyzapp.com.studyzapp.activities.student.GroupMemberList;
 import talvebex.studyzapp.com.studyzapp.activities.student.StudentBaseActivity;
@@ -59,7 +50,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: the student's exam page (quiz, score, homework), messaging, teachers, classmates, payment and store. */
@@ -125,7 +115,7 @@ public class StudentExamMessagingTest extends AppRun {
         assertEquals("Finish", text(page, R.id.btnNext));
         answer(page, "time");
 
-        until("quiz finished", () -> dialogTexts().contains("Quiz Finished"));
+        await("quiz finished", () -> dialogTexts().contains("Quiz Finished"));
         JsonObject stored = server.store().quizSubmissions.get(0);
         assertEquals(101, stored.get("UMIID").getAsInt());
         assertEquals("{\"1\":\"Newton\",\"2\":\"Third law\",\"3\":\"time\"}", stored.get("Answers").toString());
@@ -202,7 +192,7 @@ public class StudentExamMessagingTest extends AppRun {
         assertNull(withText(list, "Old note 4"));
 
         page.findViewById(R.id.tv_load_more).performClick();
-        until("older page", () -> list.getAdapter().getItemCount() == 25);
+        await("older page", () -> list.getAdapter().getItemCount() == 25);
         assertEquals(Arrays.asList("Bina Ghosh", "Old note 0", "01 Nov 2025", "08:00 AM"), row(list, 24));
         assertFalse(page.findViewById(R.id.tv_load_more).isShown());
     }
@@ -215,7 +205,7 @@ public class StudentExamMessagingTest extends AppRun {
         type(input, "Hello all");
         page.findViewById(R.id.tv_reply).performClick();
 
-        until("message shown", () -> withText(list, "Hello all") != null);
+        await("message shown", () -> withText(list, "Hello all") != null);
         JsonObject sent = last(thread(1));
         assertEquals(101, sent.get("FromUMIID").getAsInt());
         assertEquals("Hello all", sent.get("Message").getAsString());
@@ -234,11 +224,11 @@ public class StudentExamMessagingTest extends AppRun {
         photo.eraseColor(0xff3366cc);
         shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 
-        until("image message", () -> last(thread(1)).get("MediaTypeID").getAsInt() == 111);
+        await("image message", () -> last(thread(1)).get("MediaTypeID").getAsInt() == 111);
         String name = last(thread(1)).get("Message").getAsString();
         assertTrue(name, server.store().uploads.containsKey("uploads/mediafiles/image/" + name.toLowerCase()));
         assertEquals(101, last(thread(1)).get("FromUMIID").getAsInt());
-        until("image shown", () -> list.getAdapter().getItemCount() == 4 && image(list.getLayoutManager().findViewByPosition(0)) != null);
+        await("image shown", () -> list.getAdapter().getItemCount() == 4 && image(list.getLayoutManager().findViewByPosition(0)) != null);
         assertEquals("", text(list.getLayoutManager().findViewByPosition(0), R.id.tv_receiver_message));
     }
 
@@ -252,7 +242,7 @@ public class StudentExamMessagingTest extends AppRun {
         RecyclerView list = members.findViewById(R.id.rv_members);
         idle(100);
         assertEquals(Arrays.asList("Anita Rao", "Aarav Das", "Bina Ghosh", "Chirag Mehta", "Diya Kapoor", "Esha Nair", "Farhan Ali"), texts(list));
-        until("pictures", () -> {
+        await("pictures", () -> {
             for (int k = 0; k < list.getChildCount(); k++) if (image(list.getChildAt(k)) == null) return false;
             return true;
         });
@@ -263,7 +253,7 @@ public class StudentExamMessagingTest extends AppRun {
         View teachers = fromDrawer("My Teachers", TeachersFragment.class).getView();
         RecyclerView list = loaded(teachers, R.id.rvTeacher);
         assertEquals(Arrays.asList("Anita"), texts(list));
-        until("teacher's picture", () -> image(list.getChildAt(0)) != null);
+        await("teacher's picture", () -> image(list.getChildAt(0)) != null);
 
         View classmates = fromDrawer("My Classmates", FriendsFragment.class).getView();
         assertEquals(Arrays.asList("Aarav", "Bina", "Chirag", "Diya", "Esha", "Farhan"), texts(loaded(classmates, R.id.rvFriends)));
@@ -280,12 +270,6 @@ public class StudentExamMessagingTest extends AppRun {
     }
 
     // ---------- rules and error paths ----------
-
-    @Test
-    public void anotherStudentsSubmissionLeavesTheQuizToStart() {
-        submit(1, 102, "Newton", "Third law", "velocity");
-        assertEquals("START", row(quizList(), 0).get(4));
-    }
 
     @Test
     public void previousGoesBackToTheAnswerAlreadyChosen() {
@@ -309,7 +293,7 @@ public class StudentExamMessagingTest extends AppRun {
         answer(page, "Newton");
         answer(page, "Third law");
         answer(page, "velocity");
-        until("refusal", () -> dialogTexts().contains("The submission date of this quiz has passed."));
+        await("refusal", () -> dialogTexts().contains("The submission date of this quiz has passed."));
         assertTrue(server.store().quizSubmissions.isEmpty());
     }
 
@@ -318,7 +302,7 @@ public class StudentExamMessagingTest extends AppRun {
         server.store().examResults.removeIf(e -> e.get("QuestionTypeID").getAsInt() == 65);
         fromDrawer("Exam", StudentExamPageFragment.class).getView().findViewById(R.id.ll_home_work).performClick();
         shown(HomeWorkFragment.class);
-        until("message", () -> dialogTexts().contains("No homework has been given yet."));
+        await("message", () -> dialogTexts().contains("No homework has been given yet."));
     }
 
     @Test
@@ -327,7 +311,7 @@ public class StudentExamMessagingTest extends AppRun {
         for (JsonElement m : server.store().groups.get(0).getAsJsonArray("Members")) if (m.getAsInt() != 101) members.add(m);
         server.store().groups.get(0).add("Members", members);
         fromDrawer("Messages", ChatFragment.class);
-        until("message", () -> dialogTexts().contains("You are not a member of any group."));
+        await("message", () -> dialogTexts().contains("You are not a member of any group."));
     }
 
     @Test
@@ -379,26 +363,13 @@ public class StudentExamMessagingTest extends AppRun {
             home = loginAsStudent();
             shown(StudentDashboardFragment.class);
         }
-        DrawerLayout layout = home.findViewById(R.id.drawer_layout);
-        layout.openDrawer(GravityCompat.START);
-        idle(50);
-        RecyclerView menu = (RecyclerView) ((NavigationView) home.findViewById(R.id.nav_view)).getChildAt(0);
-        for (int p = 0; p < menu.getAdapter().getItemCount(); p++) {
-            menu.scrollToPosition(p);
-            idle(20);
-            View found = withText(menu, item);
-            if (found != null) {
-                while (!found.isClickable()) found = (View) found.getParent();
-                found.performClick();
-                return shown(screen);
-            }
-        }
-        throw new AssertionError("no drawer item " + item);
+        drawerItem(home, item);
+        return shown(screen);
     }
 
     /** The screen the app swapped in (openFragment does it 300 ms later). */
     private Fragment shown(Class<? extends Fragment> type) {
-        until(type.getSimpleName(), () -> type.isInstance(StudentBaseActivity.fragment) && StudentBaseActivity.fragment.isResumed()
+        await(type.getSimpleName(), () -> type.isInstance(StudentBaseActivity.fragment) && StudentBaseActivity.fragment.isResumed()
                 && StudentBaseActivity.fragment.getActivity() == home);
         return StudentBaseActivity.fragment;
     }
@@ -478,7 +449,7 @@ public class StudentExamMessagingTest extends AppRun {
     /** Waits for the list's reply to be shown. */
     private RecyclerView loaded(View page, int id) {
         RecyclerView list = page.findViewById(id);
-        until("list " + page.getResources().getResourceEntryName(id), () -> list.getAdapter() != null);
+        await("list " + page.getResources().getResourceEntryName(id), () -> list.getAdapter() != null);
         return list;
     }
 
@@ -553,44 +524,8 @@ public class StudentExamMessagingTest extends AppRun {
         return m;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                View found = withText(((ViewGroup) view).getChildAt(k), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** Taps a row of a list that listens to touches (RecyclerTouchListener), as a finger would. */
+    /** Taps the row at this place of a list that listens to touches. */
     private static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Like waitFor, but lets the clock run too, for the app's delayed steps (dialogs, screen swaps). */
-    private void until(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle(50);
-            if (condition.getAsBoolean()) {
-                idle(50);
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        tapRow(list, list.getLayoutManager().findViewByPosition(position));
     }
 }

@@ -16,14 +16,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -48,7 +45,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,7 +81,7 @@ public class StudentHomeTest extends AppRun {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Aarav Das", "Department: Physics", "Version 1.0")));
         NavigationView nav = home.findViewById(R.id.nav_view);
         assertEquals("Aarav Das", ((TextView) nav.getHeaderView(0).findViewById(R.id.tv_name)).getText().toString());
-        byte[] photo = httpGet("Uploads/ProfileImage/256X/aarav-das.png");
+        byte[] photo = fetch("Uploads/ProfileImage/256X/aarav-das.png");
         showsPicture(home.findViewById(R.id.flContent).findViewById(R.id.profile_image), photo);
 
         SharedPreferences cache = prefs("NoticeNotificationCommon");
@@ -112,7 +108,7 @@ public class StudentHomeTest extends AppRun {
                 "Roll No", "1", "Department", "Physics", "Year", "1st", "Semester", "Semester-1", "Mobile No", "9811122233",
                 "Email ID", "aarav.das@students.riverside.example", "Update Primary Email ID")) >= 0);
         assertFalse(shown.contains("Add Primary Email ID"));
-        showsPicture(profile.getView().findViewById(R.id.profile_image), httpGet("Uploads/ProfileImage/256X/aarav-das.png"));
+        showsPicture(profile.getView().findViewById(R.id.profile_image), fetch("Uploads/ProfileImage/256X/aarav-das.png"));
     }
 
     @Test
@@ -129,7 +125,7 @@ public class StudentHomeTest extends AppRun {
                 "Email ID", "aarav.das@students.riverside.example")) >= 0);
         assertFalse(shown.contains("Update Primary Email ID"));
         assertFalse(shown.contains("Add Primary Email ID"));
-        byte[] photo = httpGet("Uploads/ProfileImage/256X/aarav-das.png");
+        byte[] photo = fetch("Uploads/ProfileImage/256X/aarav-das.png");
         assertEquals(BitmapFactory.decodeByteArray(photo, 0, photo.length).getPixel(0, 0), pixel(profile.getView().findViewById(R.id.profile_image)));
     }
 
@@ -138,7 +134,7 @@ public class StudentHomeTest extends AppRun {
     @Test
     public void updatingThePrimaryEmailStoresItAndShowsIt() {
         Profile profile = openProfile(studentHome());
-        Dialog dialog = emailDialog(profile, R.id.tv_update_email);
+        Dialog dialog = emailDialog(profile.getView(), R.id.tv_update_email);
         assertEquals("aarav.das@students.riverside.example", ((EditText) dialog.findViewById(R.id.txtPrimaryEmailId_edit)).getText().toString());
         submitEmail(dialog, "aarav.d@mail.example", "aarav.d@mail.example");
         waitFor("e-mail changed", () -> dialogTexts().contains("Primary Email Id updated successfully"));
@@ -155,7 +151,7 @@ public class StudentHomeTest extends AppRun {
         Profile profile = openProfile(home);
         List<String> shown = texts(profile.getView());
         assertTrue(shown.toString(), shown.contains("Add Primary Email ID") && !shown.contains("Update Primary Email ID"));
-        Dialog dialog = emailDialog(profile, R.id.tv_add_email);
+        Dialog dialog = emailDialog(profile.getView(), R.id.tv_add_email);
         submitEmail(dialog, "farhan.ali@mail.example", "farhan.ali@mail.example");
         waitFor("e-mail added", () -> dialogTexts().contains("Primary Email Id added successfully"));
         assertEquals("farhan.ali@mail.example", ((TextView) profile.getView().findViewById(R.id.tv_email_id)).getText().toString());
@@ -165,7 +161,7 @@ public class StudentHomeTest extends AppRun {
     @Test
     public void emptyMalformedOrMismatchedEmailIsRefusedBeforeAnyRequest() {
         Profile profile = openProfile(studentHome());
-        Dialog dialog = emailDialog(profile, R.id.tv_update_email);
+        Dialog dialog = emailDialog(profile.getView(), R.id.tv_update_email);
         String[][] cases = {
                 {"", "", "Please enter the email id"},
                 {"aarav.das@", "aarav.das@", "Please enter the correct format of email id"},
@@ -185,7 +181,7 @@ public class StudentHomeTest extends AppRun {
     @Test
     public void anEmailTakenByAnotherStudentShowsTheServersRefusal() {
         Profile profile = openProfile(studentHome());
-        Dialog dialog = emailDialog(profile, R.id.tv_update_email);
+        Dialog dialog = emailDialog(profile.getView(), R.id.tv_update_email);
         submitEmail(dialog, "bina.ghosh@students.riverside.example", "bina.ghosh@students.riverside.example");
         waitFor("refusal", () -> dialogTexts().contains("This e-mail address is already in use."));
         assertTrue(dialog.isShowing());
@@ -202,7 +198,7 @@ public class StudentHomeTest extends AppRun {
         Glide.get(home).clearMemory();
         profile.getView().findViewById(R.id.iv_edit).performClick();
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(Arrays.asList("Upload options", "Gallery", "Camera")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        dialogButton(R.id.confirm_button);
         Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap shot = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
@@ -223,7 +219,7 @@ public class StudentHomeTest extends AppRun {
         Activity home = studentHome();
         Profile profile = openProfile(home);
         profile.getView().findViewById(R.id.iv_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        dialogButton(R.id.cancel_button);
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(home).receiveResult(pick, Activity.RESULT_CANCELED, null);
@@ -241,7 +237,7 @@ public class StudentHomeTest extends AppRun {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         profile.getView().findViewById(R.id.iv_edit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        dialogButton(R.id.cancel_button);
         pick = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
 
@@ -263,11 +259,7 @@ public class StudentHomeTest extends AppRun {
         saveAttendance(12, "3", "2025-09-10 11:25:00", PRESENT);
         Activity home = studentHome();
         home.findViewById(R.id.ll_attendance).performClick();
-        StudAttendancePercentage search = shownFragment(StudAttendancePercentage.class);
-        ((MySpinner) search.getView().findViewById(R.id.report_type_spinner)).setSelection(2);
-        search.getView().findViewById(R.id.btn_search).performClick();
-
-        List<String> cells = cells(reportHtml());
+        List<String> cells = summaryCells(shownFragment(StudAttendancePercentage.class));
         assertTrue(cells.toString(), cells.containsAll(Arrays.asList("NAME: AARAV DAS", "COURSE: SCIENCE", "DEPARTMENT: PHYSICS",
                 "ROLL NO: 1", "CURRENT YEAR: 1st", "SESSION: 2025-2026", "SUBJECT WISE ATTENDANCE FOR THE SEMESTER-1")));
         assertTrue(cells.toString(), Collections.indexOfSubList(cells, Arrays.asList("JULY", "AUGUST", "SEPTEMBER", "OCTOBER", "NOVEMBER", "DECEMBER")) >= 0);
@@ -283,13 +275,8 @@ public class StudentHomeTest extends AppRun {
         server.store().subject(1).addProperty("SxcSemesterID", 2);
         saveAttendance(11, "1", "2026-02-03 09:35:00", PRESENT);
         saveAttendance(11, "1", "2026-03-04 09:35:00", ABSENT);
-        Activity home = studentHome();
-        drawer(home, R.id.nav_attendance);
-        StudAttendancePercentage search = shownFragment(StudAttendancePercentage.class);
-        ((MySpinner) search.getView().findViewById(R.id.report_type_spinner)).setSelection(2);
-        search.getView().findViewById(R.id.btn_search).performClick();
-
-        List<String> cells = cells(reportHtml());
+        drawerItem(studentHome(), R.id.nav_attendance);
+        List<String> cells = summaryCells(shownFragment(StudAttendancePercentage.class));
         assertTrue(cells.toString(), cells.contains("CURRENT YEAR: 1st") && cells.contains("SUBJECT WISE ATTENDANCE FOR THE SEMESTER-2"));
         assertTrue(cells.toString(), Collections.indexOfSubList(cells, Arrays.asList("JANUARY", "FEBRUARY", "MARCH", "APRIL", "MAY", "JUNE")) >= 0);
         assertFalse(cells.contains("SEPTEMBER"));
@@ -304,7 +291,7 @@ public class StudentHomeTest extends AppRun {
         saveAttendance(12, "3", "2025-09-12 11:25:00", ABSENT);
         saveAttendance(12, "3", "2025-10-01 11:25:00", PRESENT);
         Activity home = studentHome();
-        drawer(home, R.id.nav_attendance);
+        drawerItem(home, R.id.nav_attendance);
         StudAttendancePercentage search = shownFragment(StudAttendancePercentage.class);
         ((MySpinner) search.getView().findViewById(R.id.report_type_spinner)).setSelection(1);
         assertEquals(View.VISIBLE, search.getView().findViewById(R.id.ll_sub).getVisibility());
@@ -358,7 +345,7 @@ public class StudentHomeTest extends AppRun {
     public void circularNoticesLoadTheNextPageOnScrolling() {
         for (int k = 1; k <= 22; k++) server.store().notices.add(notice(100 + k, String.format("2025-10-%02d 10:00:00", k), "Extra notice " + k, ""));
         Activity home = studentHome();
-        drawer(home, R.id.nav_circular);
+        drawerItem(home, R.id.nav_circular);
         CircularNoticesFragment list = shownFragment(CircularNoticesFragment.class);
         RecyclerView rv = list.getView().findViewById(R.id.rv_circular_notice);
         waitFor("first page", () -> rv.getAdapter() != null && rv.getChildCount() > 0);
@@ -388,7 +375,7 @@ public class StudentHomeTest extends AppRun {
         waitFor("notices cached", () -> cache.getString("NoticeDataKey", null) != null);
         server.store().notices.add(notice(50, "2025-12-01 09:00:00", "Published after the cache", ""));
         offline();
-        drawer(home, R.id.nav_dashboard);
+        drawerItem(home, R.id.nav_dashboard);
         StudentDashboardFragment dashboard = shownFragment(StudentDashboardFragment.class);
         for (int tile : new int[]{R.id.ll_attendance, R.id.ll_admit_card, R.id.ll_change_password, R.id.ll_cia_report, R.id.ll_survey})
             assertEquals(View.GONE, dashboard.getView().findViewById(tile).getVisibility());
@@ -434,7 +421,7 @@ public class StudentHomeTest extends AppRun {
         assertEquals("application/pdf", view.getType());
         assertTrue(view.getData().toString(), view.getData().toString().endsWith("/Download/Exam-Routine.pdf"));
         File file = new File(Environment.getExternalStorageDirectory(), "Download/Exam-Routine.pdf");
-        assertArrayEquals(httpGet("Uploads/Document/Exam-Routine.pdf"), Files.readAllBytes(file.toPath()));
+        assertArrayEquals(fetch("Uploads/Document/Exam-Routine.pdf"), Files.readAllBytes(file.toPath()));
         assertTrue(texts(detail).contains("Open"));
     }
 
@@ -478,13 +465,6 @@ public class StudentHomeTest extends AppRun {
         return (T) StudentBaseActivity.fragment;
     }
 
-    /** Taps a drawer item. */
-    private static void drawer(Activity home, int itemId) {
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        assertTrue(nav.getMenu().findItem(itemId).isVisible());
-        nav.getMenu().performIdentifierAction(itemId, 0);
-    }
-
     private Profile openProfile(Activity home) {
         NavigationView nav = home.findViewById(R.id.nav_view);
         nav.getHeaderView(0).findViewById(R.id.btn_view_profile).performClick();
@@ -492,19 +472,6 @@ public class StudentHomeTest extends AppRun {
         waitFor("profile details", () -> ((TextView) profile.getView().findViewById(R.id.tv_registration_id)).getText().length() > 0
                 && dialogTexts().isEmpty());
         return profile;
-    }
-
-    private static Dialog emailDialog(Profile profile, int link) {
-        profile.getView().findViewById(link).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static void submitEmail(Dialog dialog, String email, String confirm) {
-        ((EditText) dialog.findViewById(R.id.txtNewPrimaryEmailId_edit)).setText(email);
-        ((EditText) dialog.findViewById(R.id.txtConfirmEmailId_edit)).setText(confirm);
-        dialog.findViewById(android.R.id.button1).performClick();
     }
 
     private byte[] waitForUpload() {
@@ -534,6 +501,13 @@ public class StudentHomeTest extends AppRun {
     private static int pixel(ImageView view) {
         Drawable d = view.getDrawable();
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(0, 0) : 0;
+    }
+
+    /** Searches the month-wise summary; returns the cells of the report it opens. */
+    private List<String> summaryCells(StudAttendancePercentage search) {
+        ((MySpinner) search.getView().findViewById(R.id.report_type_spinner)).setSelection(2);
+        search.getView().findViewById(R.id.btn_search).performClick();
+        return cells(reportHtml());
     }
 
     /** Waits for the report screen the search opens and returns the HTML its WebView shows. */
@@ -567,17 +541,9 @@ public class StudentHomeTest extends AppRun {
         CircularNoticesFragment list = shownFragment(CircularNoticesFragment.class);
         RecyclerView rv = list.getView().findViewById(R.id.rv_circular_notice);
         waitFor("notices", () -> rv.getAdapter() != null && rv.getChildCount() > position);
-        tap(rv, rv.getChildAt(position));
-        return next();
-    }
-
-    /** A finger's tap on a row of a list. */
-    private static void tap(RecyclerView rv, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(rv, rv.getChildAt(position));
         idle(50);
+        return next();
     }
 
     private static JsonObject notice(int id, String publishedOn, String text, String attachment) {
@@ -631,25 +597,10 @@ public class StudentHomeTest extends AppRun {
         assertEquals(reply, "success", new JSONObject(reply).getString("messages"));
     }
 
-    private byte[] httpGet(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     /** Both networks the app checks report disconnected. */
     private static void offline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI})
             shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED));
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

@@ -2,26 +2,18 @@ package talvebex.studyzapp.com.studyzapp;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.internal.NavigationMenuItemView;
-import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -37,12 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -68,7 +56,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9, jobs 9 to 17: notifications, admit card, reports, password, user manual, survey, coming-soon tiles. */
@@ -208,12 +195,7 @@ public class StudentRecordsTest extends AppRun {
         grantStorage();
         card.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        List<DownloadManager.Request> requests = downloads(card);
-        assertEquals(1, requests.size());
-        String url = server.baseUrl() + "Uploads/AdmitCard/2025-2026/Semester-1/RI25PHY001.pdf";
-        assertEquals(url, shadowOf(requests.get(0)).getUri().toString());
-        assertTrue(shadowOf(requests.get(0)).getDestination().getPath().endsWith("RI25PHY001.pdf"));
-        assertTrue(new String(fetch(url.substring(server.baseUrl().length())), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertOnePdfDownload(card, "Uploads/AdmitCard/2025-2026/Semester-1/RI25PHY001.pdf", "RI25PHY001.pdf");
     }
 
     @Test
@@ -350,18 +332,13 @@ public class StudentRecordsTest extends AppRun {
         grantStorage();
         Activity home = home();
         home.findViewById(R.id.ll_user_manual).performClick();
-        List<DownloadManager.Request> requests = downloads(home);
-        assertEquals(1, requests.size());
-        String url = server.baseUrl() + "uploads/UsersManual/Booklet-Student.pdf";
-        assertEquals(url, shadowOf(requests.get(0)).getUri().toString());
-        assertTrue(shadowOf(requests.get(0)).getDestination().getPath().endsWith("/Booklet-Student.pdf"));
-        assertTrue(new String(fetch("uploads/UsersManual/Booklet-Student.pdf"), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertOnePdfDownload(home, "uploads/UsersManual/Booklet-Student.pdf", "/Booklet-Student.pdf");
     }
 
     @Test
     public void theDrawersUserManualAsksForStorageFirstAndOpensABookletAlreadyDownloaded() throws Exception {
         Activity home = home();
-        drawer(home, R.id.nav_download_user_manual);
+        drawerItem(home, R.id.nav_download_user_manual);
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertEquals(101, asked.requestCode);
         assertEquals(0, downloads(home).size());
@@ -371,7 +348,7 @@ public class StudentRecordsTest extends AppRun {
 
         Files.write(new File(downloads(), "Booklet-Student.pdf").toPath(), "%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        drawer(home, R.id.nav_download_user_manual);
+        drawerItem(home, R.id.nav_download_user_manual);
         assertEquals(1, downloads(home).size());
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the booklet was not opened", view);
@@ -411,7 +388,7 @@ public class StudentRecordsTest extends AppRun {
         home.findViewById(R.id.ll_report).performClick();
         assertTrue(dialogTexts().containsAll(Arrays.asList("Report", "This feature is coming soon.")));
         confirmDialog();
-        drawer(home, R.id.nav_tech_support);
+        drawerItem(home, R.id.nav_tech_support);
         assertTrue(dialogTexts().containsAll(Arrays.asList("Tech Support", "This feature is coming soon.")));
     }
 
@@ -438,23 +415,6 @@ public class StudentRecordsTest extends AppRun {
     /** From the start: logs in as the seed student and taps a dashboard tile. */
     private Activity fromDashboard(int tile) {
         return tile(home(), tile);
-    }
-
-    /** Opens the drawer, scrolls to an item and taps it. */
-    private void drawer(Activity home, int item) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        settle();
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        RecyclerView menu = (RecyclerView) find(nav, v -> v instanceof RecyclerView);
-        Match isItem = v -> v instanceof NavigationMenuItemView && ((NavigationMenuItemView) v).getItemData().getItemId() == item;
-        for (int k = 0; find(nav, isItem) == null && k < 20; k++) {
-            menu.scrollBy(0, menu.getHeight() / 2);
-            settle();
-        }
-        View view = find(nav, isItem);
-        if (view == null) fail("no drawer item " + home.getResources().getResourceEntryName(item));
-        view.performClick();
-        settle();
     }
 
     /** Opens the folder of a subject from the dashboard and taps its first notification. */
@@ -497,13 +457,6 @@ public class StudentRecordsTest extends AppRun {
         }
     }
 
-    private void typePasswords(Activity home, String old, String fresh, String confirm) {
-        ((EditText) home.findViewById(R.id.txtOldPassword)).setText(old);
-        ((EditText) home.findViewById(R.id.txtNewPassword)).setText(fresh);
-        ((EditText) home.findViewById(R.id.txtConfirmPassword)).setText(confirm);
-        home.findViewById(R.id.btn_change_password).performClick();
-    }
-
     private static void grantStorage() {
         downloads();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -523,6 +476,15 @@ public class StudentRecordsTest extends AppRun {
         for (long id = 0; out.size() < shadowOf(dm).getRequestCount() && id < 1000; id++)
             if (shadowOf(dm).getRequest(id) != null) out.add(shadowOf(dm).getRequest(id));
         return out;
+    }
+
+    /** The one download requested so far is of this PDF that the server serves, into a file whose path ends so. */
+    private void assertOnePdfDownload(Activity activity, String path, String destinationEnd) throws Exception {
+        List<DownloadManager.Request> requests = downloads(activity);
+        assertEquals(1, requests.size());
+        assertEquals(server.baseUrl() + path, shadowOf(requests.get(0)).getUri().toString());
+        assertTrue(shadowOf(requests.get(0)).getDestination().getPath().endsWith(destinationEnd));
+        assertTrue(new String(fetch(path), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     /** Waits for the app to start an activity with the action; returns its intent. */
@@ -565,47 +527,15 @@ public class StudentRecordsTest extends AppRun {
         return rows;
     }
 
-    /** A file or page as the server serves it. */
-    private byte[] fetch(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     /** Presses the confirm button of the dialog shown last. */
     private static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        dialogButton(R.id.confirm_button);
         settle();
-    }
-
-    private interface Match {
-        boolean test(View v);
-    }
-
-    private static View find(View root, Match match) {
-        if (match.test(root)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** Like waitFor, letting the app's short delays pass too. */
-    private void await(String what, java.util.function.BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Runs the main looper on through the app's short delays (fragment swaps, delayed dialogs). */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
     }
 
     private static int rows(RecyclerView list) {
@@ -623,13 +553,9 @@ public class StudentRecordsTest extends AppRun {
         return out;
     }
 
-    /** A finger tap on a row of a list, as the rows' touch listeners need. */
+    /** A finger tap on the row at this place of the list. */
     private static void tapRow(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(list, list.getChildAt(position));
         settle();
     }
 

@@ -13,20 +13,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -41,9 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import schoolserver.Store;
 import talvebex.studyzapp.com.studyzapp.activities.CircularNoticeDetail;
@@ -57,7 +48,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -82,40 +72,30 @@ public class TeacherAccountTest extends AppRun {
     @Test
     public void changePasswordFromTheDrawerStoresItAndGoesOnWithTheStoredLogin() {
         Activity home = home("anita.rao", "Teach@123");
-        drawer(home, "Change Password");
+        drawerItem(home, "Change Password");
         await("the password form", () -> home.findViewById(R.id.txtOldPassword) != null);
-        changePassword(home, "Teach@123", "Spring@2026", "Spring@2026");
+        typePasswords(home, "Teach@123", "Spring@2026", "Spring@2026");
         await("the reply", () -> dialogTexts().contains("Password Changed"));
         assertEquals("Spring@2026", teacher("anita.rao").get("Password").getAsString());
-        confirm();
-        await("the home screen again", home::isFinishing);
-        Activity again = next();
-        assertEquals(TeacherBaseActivity.class, again.getClass());
-        await("the dashboard", () -> again.findViewById(R.id.ll_teacher_manual) != null);
-        assertTrue(texts(again.findViewById(R.id.flContent)).contains("Anita Rao"));
+        homeAgainShows(home, "Anita Rao");
     }
 
     @Test
     public void firstLoginForcesThePasswordChangeThenOpensTheDashboard() {
         Activity home = loginAs(R.id.tv_teacher, "meera.iyer", "Welcome@1");
         await("the forced password form", () -> TeacherBaseActivity.fragment instanceof ChangePassword && home.findViewById(R.id.txtOldPassword) != null);
-        changePassword(home, "Welcome@1", "Meera@2026", "Meera@2026");
+        typePasswords(home, "Welcome@1", "Meera@2026", "Meera@2026");
         await("the reply", () -> dialogTexts().contains("Password Changed"));
         JsonObject meera = teacher("meera.iyer");
         assertEquals("Meera@2026", meera.get("Password").getAsString());
         assertTrue(meera.get("IsPasswordChanged").getAsBoolean());
-        confirm();
-        await("the home screen again", home::isFinishing);
-        Activity again = next();
-        await("the dashboard", () -> again.findViewById(R.id.ll_teacher_manual) != null);
-        assertTrue(texts(again.findViewById(R.id.flContent)).contains("Meera Iyer"));
+        homeAgainShows(home, "Meera Iyer");
     }
 
     @Test
     public void profileShowsThePhotoAndTheBasicInformationOfTheStoredLogin() {
         Activity home = home("anita.rao", "Teach@123");
-        home.findViewById(R.id.flContent).findViewById(R.id.btViewStudentProfile).performClick();
-        View profile = profile(home);
+        View profile = openProfile(home);
         List<String> shown = texts(profile);
         assertTrue(shown.toString(), shown.containsAll(List.of("Basic Information", "1", "Anita Rao", "anita.rao@riverside.example")));
         assertPhoto("anita-rao.png", profile.findViewById(R.id.profile_image));
@@ -126,20 +106,11 @@ public class TeacherAccountTest extends AppRun {
     @Test
     public void newPhotoFromTheGalleryIsUploadedAndShowsInTheProfileAndTheDrawer() throws Exception {
         Activity home = home("anita.rao", "Teach@123");
-        drawer(home, "View Profile");
+        drawerItem(home, "View Profile");
         View profile = profile(home);
         editPhoto(home, profile);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload).performClick();
-        Intent toGallery = shadowOf(home).getNextStartedActivity();
-        assertEquals(GalleryUtil.class.getName(), toGallery.getComponent().getClassName());
-        Activity gallery = open(toGallery);
-        Intent pick = shadowOf(gallery).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(300, 200, GREEN))));
-        shadowOf(home).receiveResult(toGallery, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        Intent toCrop = shadowOf(home).getNextStartedActivity();
-        Activity crop = open(toCrop);
-        shadowOf(home).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        fromGallery(home, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(300, 200, GREEN))));
+        throughCrop(home);
 
         await("the photo to be stored", () -> !teacher("anita.rao").get("ImageName").getAsString().equals("anita-rao.png"));
         String stored = teacher("anita.rao").get("ImageName").getAsString();
@@ -154,8 +125,7 @@ public class TeacherAccountTest extends AppRun {
     @Test
     public void removingThePhotoPutsBackTheDefault() {
         Activity home = home("anita.rao", "Teach@123");
-        home.findViewById(R.id.flContent).findViewById(R.id.btViewStudentProfile).performClick();
-        View profile = profile(home);
+        View profile = openProfile(home);
         editPhoto(home, profile);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         await("the confirmation", () -> dialogTexts().contains("Are you sure you want to delete?"));
@@ -168,10 +138,9 @@ public class TeacherAccountTest extends AppRun {
     public void changedPrimaryEmailIsStoredAndShownInTheProfile() {
         Activity home = home("anita.rao", "Teach@123");
         View profile = openProfile(home);
-        profile.findViewById(R.id.tvPrimaryEmailId_edit).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = emailDialog(profile, R.id.tvPrimaryEmailId_edit);
         assertEquals("anita.rao@riverside.example", ((EditText) dialog.findViewById(R.id.txtPrimaryEmailId_edit)).getText().toString());
-        typeEmail(dialog, "anita@mail.riverside.example", "anita@mail.riverside.example");
+        submitEmail(dialog, "anita@mail.riverside.example", "anita@mail.riverside.example");
         await("the reply", () -> dialogTexts().contains("Primary Email Id updated successfully"));
         assertEquals("anita@mail.riverside.example", teacher("anita.rao").get("PrimaryEmail").getAsString());
         assertFalse(dialog.isShowing());
@@ -185,7 +154,7 @@ public class TeacherAccountTest extends AppRun {
     @Test
     public void circularNoticesListTheNoticesAndOneOpensInTheDetail() {
         Activity home = home("anita.rao", "Teach@123");
-        drawer(home, "Circulars / Notices");
+        drawerItem(home, "Circulars / Notices");
         RecyclerView list = circulars(home, 3);
         String shown = String.join("|", texts(list));
         assertTrue(shown, shown.matches("25 Nov 2025\\|10:30 AM\\|Anita Rao\\|The routine for the Semester-1 examinations is published.\\s*"
@@ -234,7 +203,7 @@ public class TeacherAccountTest extends AppRun {
                 {"Teach@999", "Spring@2026", "Spring@2026", "Your old password doesn't match"},
                 {"Teach@123", "Teach@123", "Teach@123", "Your current password and New password cannot be the same."}};
         for (String[] c : cases) {
-            changePassword(home, c[0], c[1], c[2]);
+            typePasswords(home, c[0], c[1], c[2]);
             await(c[3], () -> dialogTexts().contains(c[3]));
             confirm();
         }
@@ -242,7 +211,7 @@ public class TeacherAccountTest extends AppRun {
 
         // Changed meanwhile on the server: its refusal is shown and the app stays as it was.
         teacher("anita.rao").addProperty("Password", "Other@1");
-        changePassword(home, "Teach@123", "Spring@2026", "Spring@2026");
+        typePasswords(home, "Teach@123", "Spring@2026", "Spring@2026");
         await("the refusal", () -> dialogTexts().contains("The old password is incorrect."));
         assertEquals("Other@1", teacher("anita.rao").get("Password").getAsString());
         assertFalse(home.isFinishing());
@@ -263,10 +232,7 @@ public class TeacherAccountTest extends AppRun {
         Bitmap thumbnail = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
         thumbnail.eraseColor(GREEN);
         shadowOf(home).receiveResult(toCamera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
-        Intent toCrop = shadowOf(home).getNextStartedActivity();
-        assertNotNull(toCrop.getByteArrayExtra("BitmapImage"));
-        Activity crop = open(toCrop);
-        shadowOf(home).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertNotNull(throughCrop(home).getByteArrayExtra("BitmapImage"));
         await("the photo to be stored", () -> !teacher("vikram.sen").get("ImageName").getAsString().isEmpty());
         assertTrue(server.store().uploads.containsKey("uploads/profileimage/256x/" + teacher("vikram.sen").get("ImageName").getAsString().toLowerCase()));
         await("the new photo in the profile", () -> near(GREEN, corner(profile.findViewById(R.id.profile_image))));
@@ -277,11 +243,7 @@ public class TeacherAccountTest extends AppRun {
         Activity home = home("anita.rao", "Teach@123");
         View profile = openProfile(home);
         editPhoto(home, profile);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload).performClick();
-        Intent toGallery = shadowOf(home).getNextStartedActivity();
-        Activity gallery = open(toGallery);
-        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-        shadowOf(home).receiveResult(toGallery, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        Activity gallery = fromGallery(home, Activity.RESULT_CANCELED, null);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gallery).getResultCode());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
 
@@ -289,7 +251,7 @@ public class TeacherAccountTest extends AppRun {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         await("the confirmation", () -> dialogTexts().contains("Are you sure you want to delete?"));
         click("No");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         assertEquals("anita-rao.png", teacher("anita.rao").get("ImageName").getAsString());
         assertTrue(server.store().uploads.isEmpty());
         assertPhoto("anita-rao.png", profile.findViewById(R.id.profile_image));
@@ -299,8 +261,7 @@ public class TeacherAccountTest extends AppRun {
     public void primaryEmailIsRefusedWhenEmptyMalformedUnequalOrTakenAndTheDialogStays() {
         Activity home = home("anita.rao", "Teach@123");
         View profile = openProfile(home);
-        profile.findViewById(R.id.tvPrimaryEmailId_edit).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = emailDialog(profile, R.id.tvPrimaryEmailId_edit);
         String[][] cases = {
                 {"", "", "Please enter the email id"},
                 {"anita.riverside", "anita.riverside", "Please enter the correct format of email id"},
@@ -308,7 +269,7 @@ public class TeacherAccountTest extends AppRun {
                 {"anita@mail.riverside.example", "Anita@mail.riverside.example", "New Email Id and Confirm Email Id should be same"},
                 {"vikram.sen@riverside.example", "vikram.sen@riverside.example", "This e-mail address is already in use."}};
         for (String[] c : cases) {
-            typeEmail(dialog, c[0], c[1]);
+            submitEmail(dialog, c[0], c[1]);
             await(c[2], () -> dialogTexts().contains(c[2]));
             confirm();
             assertTrue(c[2], dialog.isShowing());
@@ -322,9 +283,8 @@ public class TeacherAccountTest extends AppRun {
         Activity home = home("vikram.sen", "Teach@456");
         View profile = openProfile(home);
         assertFalse(profile.findViewById(R.id.tvPrimaryEmailId_edit).isShown());
-        profile.findViewById(R.id.tvPrimaryEmailId_add).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        typeEmail(dialog, "vikram@mail.riverside.example", "vikram@mail.riverside.example");
+        Dialog dialog = emailDialog(profile, R.id.tvPrimaryEmailId_add);
+        submitEmail(dialog, "vikram@mail.riverside.example", "vikram@mail.riverside.example");
         await("the reply", () -> dialogTexts().contains("Primary Email Id added successfully"));
         assertEquals("vikram@mail.riverside.example", teacher("vikram.sen").get("PrimaryEmail").getAsString());
         RecyclerView rows = home.findViewById(R.id.main_recycler);
@@ -352,7 +312,7 @@ public class TeacherAccountTest extends AppRun {
         list.scrollBy(0, 100000);
         await("the second page", () -> list.getAdapter().getItemCount() == 25);
         list.scrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         assertEquals(25, list.getAdapter().getItemCount());
         assertTrue(texts(list).stream().anyMatch(t -> t.startsWith("Older notice 22")));
 
@@ -366,7 +326,7 @@ public class TeacherAccountTest extends AppRun {
     public void noCircularNoticesShowsTheEmptyView() {
         server.store().notices.clear();
         Activity home = home("anita.rao", "Teach@123");
-        drawer(home, "Circulars / Notices");
+        drawerItem(home, "Circulars / Notices");
         await("the empty view", () -> home.findViewById(R.id.rl_noData) != null && home.findViewById(R.id.rl_noData).isShown());
         assertTrue(texts(home.findViewById(R.id.flContent)).contains("No circulars found"));
     }
@@ -374,7 +334,7 @@ public class TeacherAccountTest extends AppRun {
     @Test
     public void downloadedBookletOpensWhenCompleteAndLaterWithoutDownloadingAgain() throws Exception {
         Activity home = home("anita.rao", "Teach@123");
-        drawer(home, "User Manual");
+        drawerItem(home, "User Manual");
         allow(home);
         DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
@@ -389,7 +349,7 @@ public class TeacherAccountTest extends AppRun {
         await("the booklet to open", () -> shadowOf(home).peekNextStartedActivity() != null);
         assertPdfViewer(shadowOf(home).getNextStartedActivity());
 
-        drawer(home, "User Manual");
+        drawerItem(home, "User Manual");
         assertPdfViewer(shadowOf(home).getNextStartedActivity());
         assertEquals(1, shadowOf(downloads).getRequestCount());
     }
@@ -414,11 +374,14 @@ public class TeacherAccountTest extends AppRun {
         return Store.find(server.store().teachers, "UserName", user);
     }
 
-    private void changePassword(Activity home, String old, String fresh, String confirm) {
-        ((EditText) home.findViewById(R.id.txtOldPassword)).setText(old);
-        ((EditText) home.findViewById(R.id.txtNewPassword)).setText(fresh);
-        ((EditText) home.findViewById(R.id.txtConfirmPassword)).setText(confirm);
-        home.findViewById(R.id.btn_change_password).performClick();
+    /** OK on the success message: the home screen opens anew, on the dashboard with the teacher's name. */
+    private void homeAgainShows(Activity home, String name) {
+        confirm();
+        await("the home screen again", home::isFinishing);
+        Activity again = next();
+        assertEquals(TeacherBaseActivity.class, again.getClass());
+        await("the dashboard", () -> again.findViewById(R.id.ll_teacher_manual) != null);
+        assertTrue(texts(again.findViewById(R.id.flContent)).contains(name));
     }
 
     private View profile(Activity home) {
@@ -442,10 +405,25 @@ public class TeacherAccountTest extends AppRun {
         await("the photo options", () -> dialogTexts().contains("Upload from gallery"));
     }
 
-    private static void typeEmail(Dialog dialog, String email, String confirm) {
-        ((EditText) dialog.findViewById(R.id.txtNewPrimaryEmailId_edit)).setText(email);
-        ((EditText) dialog.findViewById(R.id.txtConfirmEmailId_edit)).setText(confirm);
-        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    /** "Upload from gallery": GalleryUtil asks the gallery for a picture, which answers so; returns GalleryUtil once it passed the answer on. */
+    private Activity fromGallery(Activity home, int resultCode, Intent data) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_upload).performClick();
+        Intent toGallery = shadowOf(home).getNextStartedActivity();
+        assertEquals(GalleryUtil.class.getName(), toGallery.getComponent().getClassName());
+        Activity gallery = open(toGallery);
+        Intent pick = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(gallery).receiveResult(pick, resultCode, data);
+        shadowOf(home).receiveResult(toGallery, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        return gallery;
+    }
+
+    /** The crop screen the app opened next crops and hands back its result; returns the intent that opened it. */
+    private Intent throughCrop(Activity home) {
+        Intent toCrop = shadowOf(home).getNextStartedActivity();
+        Activity crop = open(toCrop);
+        shadowOf(home).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        return toCrop;
     }
 
     private RecyclerView circulars(Activity home, int rows) {
@@ -456,45 +434,14 @@ public class TeacherAccountTest extends AppRun {
         return home.findViewById(R.id.rv_circular_notice);
     }
 
-    /** A finger tap on a row of the list. */
-    private void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Opens the drawer (the toolbar button's slide is not animated here) and taps the item or header button with this text. */
-    private void drawer(Activity home, String item) {
-        openDrawer(home);
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        await("the drawer", () -> texts(nav).contains(item));
-        View view = find(nav, item);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private void openDrawer(Activity home) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(GravityCompat.START, false);
-        drawer.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                View v = find(((ViewGroup) root).getChildAt(k), text);
-                if (v != null) return v;
-            }
-        return null;
+    /** A finger tap on the row at this place of the list. */
+    private static void tap(RecyclerView list, int position) {
+        tapRow(list, list.getLayoutManager().findViewByPosition(position));
     }
 
     /** Taps the button with this text in the dialog shown last. */
     private static void click(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull("no button " + text, button);
         button.performClick();
     }
@@ -551,20 +498,5 @@ public class TeacherAccountTest extends AppRun {
             throw new AssertionError(e);
         }
         await("the photo " + name, () -> near(served, corner(view)));
-    }
-
-    /** Like waitFor, but lets the app's clock run too, for its delayed steps (fragments open after 300 ms). */
-    private void await(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

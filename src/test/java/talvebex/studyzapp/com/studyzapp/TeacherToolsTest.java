@@ -6,15 +6,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,7 +17,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -30,7 +24,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 import talvebex.studyzapp.com.studyzapp.activities.student.survey.SurveyActivity;
@@ -47,7 +40,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11, jobs 8-14: the teacher's survey, support, reports, room-wise notification, subjects and exam page. */
@@ -86,7 +78,7 @@ public class TeacherToolsTest extends AppRun {
         assertEquals("4", ticket.get("UserTypeID").getAsString());
         assertEquals("The seat map of A-101 does not load.", ticket.get("ProblemDescription").getAsString());
         assertEquals("9800000201", ticket.get("ContactDetails").getAsString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        dialogButton(R.id.confirm_button);
         settle();
         assertTrue(support.isFinishing());
     }
@@ -267,7 +259,7 @@ public class TeacherToolsTest extends AppRun {
         return next();
     }
 
-    /** An attendance sheet taken today by a teacher. */
+    /** Logs in from the start as the seed teacher and lets the dashboard settle. */
     private Activity teacherHome() {
         Activity home = loginAsTeacher();
         settle();
@@ -275,30 +267,7 @@ public class TeacherToolsTest extends AppRun {
     }
 
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Opens the drawer by its toolbar button and taps the item with the given title. */
-    private static void drawerItem(Activity home, String title) {
-        Toolbar toolbar = home.findViewById(R.id.toolbar);
-        for (int k = 0; k < toolbar.getChildCount(); k++)
-            if (toolbar.getChildAt(k) instanceof ImageButton) toolbar.getChildAt(k).performClick();
-        settle();
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        RecyclerView list = (RecyclerView) nav.getChildAt(0);
-        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
-            list.scrollToPosition(pos);
-            settle();
-            for (int c = 0; c < list.getChildCount(); c++) {
-                View item = list.getChildAt(c);
-                if (texts(item).contains(title)) {
-                    item.performClick();
-                    settle();
-                    return;
-                }
-            }
-        }
-        fail("no drawer item " + title);
+        idle(1000);
     }
 
     private String loadedUrl(Activity screen) {
