@@ -114,13 +114,14 @@ public class SchoolServer {
         return env(0, messages, new ArrayList<>());
     }
 
-    /** Rows of one page; PagingInfo {PageSize, PageNo} as numbers or text, PageSize 0 for all. */
-    static List<JsonObject> page(List<JsonObject> all, JsonObject req) {
+    /** Success with the rows of one page and TotalNoOfRows; PagingInfo {PageSize, PageNo} as numbers or text, PageSize 0 for all. */
+    static JsonObject page(List<JsonObject> all, JsonObject req) {
         JsonObject paging = req.has("PagingInfo") && req.get("PagingInfo").isJsonObject() ? req.getAsJsonObject("PagingInfo") : new JsonObject();
         int size = i(paging, "PageSize"), no = Math.max(1, i(paging, "PageNo"));
-        if (size <= 0) return all;
         int from = Math.min(all.size(), (no - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        JsonObject o = ok(size <= 0 ? all : all.subList(from, Math.min(all.size(), from + size)));
+        o.addProperty("TotalNoOfRows", all.size());
+        return o;
     }
 
     // ---------- HTTP ----------
@@ -329,7 +330,7 @@ public class SchoolServer {
         return null;
     }
 
-    private static List<JsonObject> concat(List<JsonObject> a, List<JsonObject> b) {
+    static List<JsonObject> concat(List<JsonObject> a, List<JsonObject> b) {
         List<JsonObject> out = new ArrayList<>(a);
         out.addAll(b);
         return out;

@@ -39,9 +39,7 @@ class SessionApi {
     private List<JsonObject> users(String type) {
         if (type.trim().equals("4")) return st.teachers;
         if (type.trim().equals("5")) return st.students;
-        List<JsonObject> all = new java.util.ArrayList<>(st.teachers);
-        all.addAll(st.students);
-        return all;
+        return SchoolServer.concat(st.teachers, st.students);
     }
 
     private JsonObject login(JsonObject r, String type) {
@@ -82,14 +80,11 @@ class SessionApi {
             row.addProperty("IsPasswordChanged", b(u, "IsPasswordChanged"));
             for (JsonElement d : u.getAsJsonArray("Departments")) {
                 JsonObject dept = Store.find(st.departments, "SxcDeptID", d.getAsInt());
-                JsonObject grp = Store.find(st.deptGroups, "SxcDeptGrpID", i(dept, "SxcDeptGrpID"));
                 JsonObject m = new JsonObject();
-                m.addProperty("SxcDeptGrpID", i(dept, "SxcDeptGrpID"));
-                m.addProperty("DeptGroupName", s(grp, "DeptGroupName"));
+                Store.named(m, st.deptGroups, "SxcDeptGrpID", i(dept, "SxcDeptGrpID"), "DeptGroupName");
                 m.addProperty("SxcDeptID", i(dept, "SxcDeptID"));
                 m.addProperty("DeptName", s(dept, "DeptName"));
-                m.addProperty("SxcStreamID", i(dept, "SxcStreamID"));
-                m.addProperty("StreamName", s(Store.find(st.streams, "SxcStreamID", i(dept, "SxcStreamID")), "StreamName"));
+                Store.named(m, st.streams, "SxcStreamID", i(dept, "SxcStreamID"), "StreamName");
                 mapping.add(m);
             }
         } else {
@@ -102,21 +97,14 @@ class SessionApi {
 
     /** A student's class: group, stream, session, semester, department, roll and year. */
     JsonObject classOf(JsonObject u) {
-        JsonObject sem = Store.find(st.semesters, "SxcSemesterID", i(u, "SxcSemesterID"));
         JsonObject m = new JsonObject();
-        m.addProperty("SxcDeptGrpID", i(u, "SxcDeptGrpID"));
-        m.addProperty("DeptGroupName", s(Store.find(st.deptGroups, "SxcDeptGrpID", i(u, "SxcDeptGrpID")), "DeptGroupName"));
-        m.addProperty("SxcStreamID", i(u, "SxcStreamID"));
-        m.addProperty("StreamName", s(Store.find(st.streams, "SxcStreamID", i(u, "SxcStreamID")), "StreamName"));
-        m.addProperty("SxcSessionID", i(u, "SxcSessionID"));
-        m.addProperty("SessionName", s(Store.find(st.sessions, "SxcSessionID", i(u, "SxcSessionID")), "SessionName"));
-        m.addProperty("SxcSemesterID", i(u, "SxcSemesterID"));
-        m.addProperty("SemesterName", s(sem, "SemesterName"));
-        m.addProperty("SemesterCode", s(sem, "SemesterCode"));
-        m.addProperty("SxcDeptID", i(u, "SxcDeptID"));
-        m.addProperty("DeptName", s(Store.find(st.departments, "SxcDeptID", i(u, "SxcDeptID")), "DeptName"));
+        Store.named(m, st.deptGroups, "SxcDeptGrpID", i(u, "SxcDeptGrpID"), "DeptGroupName");
+        Store.named(m, st.streams, "SxcStreamID", i(u, "SxcStreamID"), "StreamName");
+        Store.named(m, st.sessions, "SxcSessionID", i(u, "SxcSessionID"), "SessionName");
+        Store.named(m, st.semesters, "SxcSemesterID", i(u, "SxcSemesterID"), "SemesterName", "SemesterCode");
+        Store.named(m, st.departments, "SxcDeptID", i(u, "SxcDeptID"), "DeptName");
         m.addProperty("StudentRoll", i(u, "Roll"));
-        m.addProperty("StudentYear", i(sem, "StudentYear"));
+        m.addProperty("StudentYear", i(Store.find(st.semesters, "SxcSemesterID", i(u, "SxcSemesterID")), "StudentYear"));
         return m;
     }
 
@@ -207,10 +195,7 @@ class SessionApi {
         row.addProperty("SiteURL", base);
         row.addProperty("CopyrightTitle", "(c) " + now.getYear() + " " + s(st.institution, "InstitutionName"));
         row.addProperty("EnableServerTime", b(st.institution, "EnableServerTime"));
-        row.addProperty("CurrentDateTime", Store.wcf(now));
-        row.addProperty("CurrentDateString", now.format(Store.DATE));
-        row.addProperty("CurrentTimeString", now.format(Store.TIME));
-        row.addProperty("CurrentDateTimeString", now.format(Store.DATE) + " " + now.format(Store.TIME));
+        Store.times(row, "CurrentDateTime", "Current", now);
         row.addProperty("CurrentDateTimeStringMobile", now.format(Store.PLAIN));
         row.addProperty("StudentSurveyReportUrl", base + "survey/StudentSurvey.aspx");
         row.addProperty("TeacherSurveyReportUrl", base + "survey/TeacherSurvey.aspx");

@@ -141,6 +141,12 @@ public class Store {
         return filter == 0 || i(o, key) == filter;
     }
 
+    /** Whether o passes each of the request's filters under these keys (see match). */
+    public static boolean matchAll(JsonObject req, JsonObject o, String... keys) {
+        for (String k : keys) if (!match(i(req, k), o, k)) return false;
+        return true;
+    }
+
     public static JsonArray array(List<? extends JsonElement> items) {
         JsonArray a = new JsonArray();
         for (JsonElement e : items) a.add(e);
@@ -191,6 +197,14 @@ public class Store {
         return t == null ? now() : t;
     }
 
+    /** A time as the app reads it: key in "/Date(ms)/" form, then prefix + DateString, TimeString and DateTimeString. */
+    public static void times(JsonObject row, String key, String prefix, LocalDateTime t) {
+        row.addProperty(key, wcf(t));
+        row.addProperty(prefix + "DateString", t.format(DATE));
+        row.addProperty(prefix + "TimeString", t.format(TIME));
+        row.addProperty(prefix + "DateTimeString", t.format(DATE) + " " + t.format(TIME));
+    }
+
     // ---------- people ----------
 
     public static String name(JsonObject person) {
@@ -217,6 +231,24 @@ public class Store {
 
     public static boolean isTeacher(JsonObject person) {
         return person != null && person.has("SxcTeacherID");
+    }
+
+    /** The columns of a student that the student look-ups of both apps begin with. */
+    public JsonObject studentRow(JsonObject u) {
+        JsonObject row = new JsonObject();
+        row.addProperty("StudentID", i(u, "StudentID"));
+        row.addProperty("UMIID", i(u, "UMIID"));
+        row.addProperty("InstitutionID", i(institution, "InstitutionID"));
+        row.addProperty("RegistrationID", s(u, "RegistrationID"));
+        row.addProperty("UserName", s(u, "UserName"));
+        row.addProperty("Roll", i(u, "Roll"));
+        row.addProperty("Name", name(u));
+        row.addProperty("FirstName", s(u, "FirstName"));
+        row.addProperty("LastName", s(u, "LastName"));
+        row.addProperty("MobileNo", s(u, "MobileNo"));
+        row.addProperty("PrimaryEmail", s(u, "PrimaryEmail"));
+        row.addProperty("ImageName", s(u, "ImageName"));
+        return row;
     }
 
     public JsonObject subject(int id) {
@@ -285,14 +317,8 @@ public class Store {
             o.addProperty("NoteText", s(n, "NoteText"));
             o.addProperty("CreatedbyName", s(n, "CreatedbyName"));
             o.addProperty("UpdatedbyName", s(n, "CreatedbyName"));
-            o.addProperty("NoteAddedOn", wcf(added));
-            o.addProperty("NoteAddedOnDateString", added.format(DATE));
-            o.addProperty("NoteAddedOnTimeString", added.format(TIME));
-            o.addProperty("NoteAddedOnDateTimeString", added.format(DATE) + " " + added.format(TIME));
-            o.addProperty("NoteValidOn", wcf(valid));
-            o.addProperty("NoteValidOnDateString", valid.format(DATE));
-            o.addProperty("NoteValidOnTimeString", valid.format(TIME));
-            o.addProperty("NoteValidOnDateTimeString", valid.format(DATE) + " " + valid.format(TIME));
+            times(o, "NoteAddedOn", "NoteAddedOn", added);
+            times(o, "NoteValidOn", "NoteValidOn", valid);
             out.add(o);
         }
         return out;
@@ -353,19 +379,22 @@ public class Store {
         row.addProperty("SubjectName", s(sub, "SubjectName"));
         row.addProperty("SubjectCode", s(sub, "SubjectCode"));
         row.addProperty("SubjectType", s(sub, "SubjectType"));
-        row.addProperty("SxcDeptGrpID", i(sub, "SxcDeptGrpID"));
-        row.addProperty("DeptGroupName", nameOf(deptGroups, "SxcDeptGrpID", i(sub, "SxcDeptGrpID"), "DeptGroupName"));
-        row.addProperty("SxcSemesterID", i(sub, "SxcSemesterID"));
-        row.addProperty("SemesterName", nameOf(semesters, "SxcSemesterID", i(sub, "SxcSemesterID"), "SemesterName"));
-        row.addProperty("SxcDeptID", i(sub, "SxcDeptID"));
-        row.addProperty("DeptName", nameOf(departments, "SxcDeptID", i(sub, "SxcDeptID"), "DeptName"));
-        row.addProperty("DeptCode", nameOf(departments, "SxcDeptID", i(sub, "SxcDeptID"), "DeptCode"));
+        named(row, deptGroups, "SxcDeptGrpID", i(sub, "SxcDeptGrpID"), "DeptGroupName");
+        named(row, semesters, "SxcSemesterID", i(sub, "SxcSemesterID"), "SemesterName");
+        named(row, departments, "SxcDeptID", i(sub, "SxcDeptID"), "DeptName", "DeptCode");
         row.addProperty("IsActive", true);
         return row;
     }
 
     public String nameOf(List<JsonObject> list, String key, int id, String field) {
         return s(find(list, key, id), field);
+    }
+
+    /** Column key = id, then the given fields of the row of list with that id. */
+    public static void named(JsonObject row, List<JsonObject> list, String key, int id, String... fields) {
+        row.addProperty(key, id);
+        JsonObject o = find(list, key, id);
+        for (String f : fields) row.addProperty(f, s(o, f));
     }
 
     public List<JsonObject> subjectsOf(JsonObject student) {

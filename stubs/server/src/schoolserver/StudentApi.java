@@ -87,30 +87,13 @@ class StudentApi {
         String reg = s(r, "RegistrationID").trim();
         for (JsonObject u : st.students) {
             if (!reg.isEmpty() && !s(u, "RegistrationID").equalsIgnoreCase(reg)) continue;
-            if (!Store.match(i(r, "SxcDeptGrpID"), u, "SxcDeptGrpID") || !Store.match(i(r, "SxcStreamID"), u, "SxcStreamID")
-                    || !Store.match(i(r, "SxcDeptID"), u, "SxcDeptID") || !Store.match(i(r, "SxcSessionID"), u, "SxcSessionID")
-                    || !Store.match(i(r, "SxcSemesterID"), u, "SxcSemesterID")) continue;
+            if (!Store.matchAll(r, u, "SxcDeptGrpID", "SxcStreamID", "SxcDeptID", "SxcSessionID", "SxcSemesterID")) continue;
             JsonObject sem = Store.find(st.semesters, "SxcSemesterID", i(u, "SxcSemesterID"));
             if (i(r, "Year") != 0 && i(sem, "StudentYear") != i(r, "Year")) continue;
-            JsonObject row = new JsonObject();
-            row.addProperty("StudentID", i(u, "StudentID"));
-            row.addProperty("UMIID", i(u, "UMIID"));
-            row.addProperty("InstitutionID", i(st.institution, "InstitutionID"));
-            row.addProperty("RegistrationID", s(u, "RegistrationID"));
-            row.addProperty("UserName", s(u, "UserName"));
-            row.addProperty("Roll", i(u, "Roll"));
-            row.addProperty("Name", Store.name(u));
-            row.addProperty("FirstName", s(u, "FirstName"));
-            row.addProperty("LastName", s(u, "LastName"));
-            row.addProperty("MobileNo", s(u, "MobileNo"));
-            row.addProperty("PrimaryEmail", s(u, "PrimaryEmail"));
-            row.addProperty("ImageName", s(u, "ImageName"));
-            row.addProperty("SxcDeptGrpID", i(u, "SxcDeptGrpID"));
-            row.addProperty("DeptGroupName", st.nameOf(st.deptGroups, "SxcDeptGrpID", i(u, "SxcDeptGrpID"), "DeptGroupName"));
-            row.addProperty("SxcStreamID", i(u, "SxcStreamID"));
-            row.addProperty("StreamName", st.nameOf(st.streams, "SxcStreamID", i(u, "SxcStreamID"), "StreamName"));
-            row.addProperty("SxcDeptID", i(u, "SxcDeptID"));
-            row.addProperty("DeptName", st.nameOf(st.departments, "SxcDeptID", i(u, "SxcDeptID"), "DeptName"));
+            JsonObject row = st.studentRow(u);
+            Store.named(row, st.deptGroups, "SxcDeptGrpID", i(u, "SxcDeptGrpID"), "DeptGroupName");
+            Store.named(row, st.streams, "SxcStreamID", i(u, "SxcStreamID"), "StreamName");
+            Store.named(row, st.departments, "SxcDeptID", i(u, "SxcDeptID"), "DeptName");
             row.addProperty("SemesterName", s(sem, "SemesterName"));
             row.addProperty("SemesterCode", s(sem, "SemesterCode"));
             row.addProperty("StudentYear", i(sem, "StudentYear"));
@@ -123,8 +106,7 @@ class StudentApi {
     private JsonObject subjectMaster(JsonObject r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject sub : st.subjects) {
-            if (!Store.match(i(r, "SxcDeptGrpID"), sub, "SxcDeptGrpID") || !Store.match(i(r, "SxcSemesterID"), sub, "SxcSemesterID")
-                    || !Store.match(i(r, "SxcSubjectID"), sub, "SxcSubjectID")) continue;
+            if (!Store.matchAll(r, sub, "SxcDeptGrpID", "SxcSemesterID", "SxcSubjectID")) continue;
             rows.add(st.subjectRow(sub));
         }
         return rows.isEmpty() ? fail("No subject found.") : ok(rows);
@@ -188,10 +170,7 @@ class StudentApi {
             JsonObject row = new JsonObject();
             classColumns(row, u);
             LocalDateTime taken = sh.date.atTime(sh.savedAt.toLocalTime());
-            row.addProperty("AttendanceTakenOn", Store.wcf(taken));
-            row.addProperty("AttendanceTakenOnDateString", taken.format(Store.DATE));
-            row.addProperty("AttendanceTakenOnTimeString", taken.format(Store.TIME));
-            row.addProperty("AttendanceTakenOnDateTimeString", taken.format(Store.DATE) + " " + taken.format(Store.TIME));
+            Store.times(row, "AttendanceTakenOn", "AttendanceTakenOn", taken);
             row.addProperty("DayName", sh.date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, Locale.ENGLISH));
             row.addProperty("SxcPeriod", String.valueOf(sh.period));
             row.addProperty("SxcRoomNo", sh.roomNo);
@@ -320,18 +299,13 @@ class StudentApi {
             row.addProperty("CreatedbyUMIID", i(n, "CreatedByUMIID"));
             row.addProperty("CreatedByName", Store.name(creator));
             row.addProperty("ProfileImge", s(creator, "ImageName"));
-            row.addProperty("PublishedOn", Store.wcf(published));
-            row.addProperty("PublishedOnDateString", published.format(Store.DATE));
-            row.addProperty("PublishedOnTimeString", published.format(Store.TIME));
-            row.addProperty("PublishedOnDateTimeString", published.format(Store.DATE) + " " + published.format(Store.TIME));
+            Store.times(row, "PublishedOn", "PublishedOn", published);
             row.addProperty("PublishedOnDateFormat", published.format(Store.DATE));
             row.addProperty("IsActive", true);
             all.add(row);
         }
         all.sort((x, y) -> Store.parseTime(s(y, "PublishedOn")).compareTo(Store.parseTime(s(x, "PublishedOn"))));
-        JsonObject o = ok(page(all, r));
-        o.addProperty("TotalNoOfRows", all.size());
-        return o;
+        return page(all, r);
     }
 
     private JsonObject notifications(JsonObject r) {
@@ -352,10 +326,7 @@ class StudentApi {
             row.addProperty("Message", s(n, "Message"));
             row.addProperty("MessageTypeID", 33);
             row.addProperty("MessageMediaTypeID", 110);
-            row.addProperty("SentDateTime", Store.wcf(sent));
-            row.addProperty("SentDateString", sent.format(Store.DATE));
-            row.addProperty("SentTimeString", sent.format(Store.TIME));
-            row.addProperty("SentDateTimeString", sent.format(Store.DATE) + " " + sent.format(Store.TIME));
+            Store.times(row, "SentDateTime", "Sent", sent);
             row.addProperty("NotificationFromUMIID", i(n, "FromUMIID"));
             row.addProperty("NotificationFromUserTypeID", Store.isTeacher(from) ? 4 : 5);
             row.addProperty("NotificationFromName", Store.name(from));
@@ -393,10 +364,7 @@ class StudentApi {
             row.addProperty("SubjectName", st.subjectName(i(e, "SubjectID")));
             row.addProperty("SubjectCode", s(st.subject(i(e, "SubjectID")), "SubjectCode"));
             row.addProperty("AssignedBy", Store.name(st.person(i(e, "AssignedByUMIID"))));
-            row.addProperty("SubmissionDate", Store.wcf(due));
-            row.addProperty("SubmissionDateString", due.format(Store.DATE));
-            row.addProperty("SubmissionTimeString", due.format(Store.TIME));
-            row.addProperty("SubmissionDateTimeString", due.format(Store.DATE) + " " + due.format(Store.TIME));
+            Store.times(row, "SubmissionDate", "Submission", due);
             boolean taken = submission(i(e, "ExamID"), i(r, "UMIID")) != null;
             row.addProperty("ExamStatus", taken ? 1 : due.isBefore(Store.now()) ? 2 : 0);
             rows.add(row);
@@ -527,10 +495,7 @@ class StudentApi {
             info.addProperty("Description", s(e, "Description"));
             info.addProperty("CreatedbyUMIID", i(e, "CreatedByUMIID"));
             info.addProperty("CreatedByName", Store.name(st.person(i(e, "CreatedByUMIID"))));
-            info.addProperty("SubmissionDate", Store.wcf(due));
-            info.addProperty("SubmissionDateString", due.format(Store.DATE));
-            info.addProperty("SubmissionTimeString", due.format(Store.TIME));
-            info.addProperty("SubmissionDateTimeString", due.format(Store.DATE) + " " + due.format(Store.TIME));
+            Store.times(info, "SubmissionDate", "Submission", due);
             info.addProperty("AppeardOn", Store.wcf(due));
             info.addProperty("AppeardOnDateString", due.format(Store.DATE));
             info.addProperty("AppeardOnTimeString", due.format(Store.TIME));
@@ -639,10 +604,7 @@ class StudentApi {
         row.addProperty("MessageFromLname", s(from, "LastName"));
         row.addProperty("MessageFromImage", s(from, "ImageName"));
         row.addProperty("MessageToUMIID", viewer);
-        row.addProperty("SentDateTime", Store.wcf(sent));
-        row.addProperty("SentDateString", sent.format(Store.DATE));
-        row.addProperty("SentTimeString", sent.format(Store.TIME));
-        row.addProperty("SentDateTimeString", sent.format(Store.DATE) + " " + sent.format(Store.TIME));
+        Store.times(row, "SentDateTime", "Sent", sent);
         row.addProperty("UserPosition", i(msg, "FromUMIID") == viewer ? "right" : "left");
         return row;
     }
@@ -672,9 +634,7 @@ class StudentApi {
             row.add("ParticipantList", people);
             rows.add(row);
         }
-        JsonObject o = ok(page(rows, r));
-        o.addProperty("TotalNoOfRows", rows.size());
-        return o;
+        return page(rows, r);
     }
 
     private static JsonObject last(JsonObject th) {
@@ -690,9 +650,7 @@ class StudentApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement m : th.getAsJsonArray("Messages")) rows.add(messageRow(th, m.getAsJsonObject(), viewer));
         if (!s(r, "SortByInsertDateTime").equalsIgnoreCase("ASC")) java.util.Collections.reverse(rows);
-        JsonObject o = ok(page(rows, r));
-        o.addProperty("TotalNoOfRows", rows.size());
-        return o;
+        return page(rows, r);
     }
 
     private JsonObject sendMessage(JsonObject r) {

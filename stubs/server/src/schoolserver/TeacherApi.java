@@ -26,6 +26,7 @@ import static schoolserver.Store.s;
 
 class TeacherApi {
     static final String CLOSED = "Attendance of this period has already been submitted.</br>It can no longer be changed.";
+    private static final String[] CLASS_IDS = {"SxcDeptGrpID", "SxcDeptID", "SxcSemesterID", "SxcSessionID", "SxcStreamID"};
     private final Store st;
 
     TeacherApi(Store store) {
@@ -76,19 +77,11 @@ class TeacherApi {
 
     /** Group, stream, session, semester and department columns with their names. */
     private void classColumns(JsonObject row, int grp, int stream, int session, int sem, int dept) {
-        row.addProperty("SxcDeptGrpID", grp);
-        row.addProperty("DeptGroupName", st.nameOf(st.deptGroups, "SxcDeptGrpID", grp, "DeptGroupName"));
-        row.addProperty("SxcStreamID", stream);
-        row.addProperty("StreamName", st.nameOf(st.streams, "SxcStreamID", stream, "StreamName"));
-        row.addProperty("StreamCode", st.nameOf(st.streams, "SxcStreamID", stream, "StreamCode"));
-        row.addProperty("SxcSessionID", session);
-        row.addProperty("SessionName", st.nameOf(st.sessions, "SxcSessionID", session, "SessionName"));
-        row.addProperty("SxcSemesterID", sem);
-        row.addProperty("SemesterName", st.nameOf(st.semesters, "SxcSemesterID", sem, "SemesterName"));
-        row.addProperty("SemesterCode", st.nameOf(st.semesters, "SxcSemesterID", sem, "SemesterCode"));
-        row.addProperty("SxcDeptID", dept);
-        row.addProperty("DeptName", st.nameOf(st.departments, "SxcDeptID", dept, "DeptName"));
-        row.addProperty("DeptCode", st.nameOf(st.departments, "SxcDeptID", dept, "DeptCode"));
+        Store.named(row, st.deptGroups, "SxcDeptGrpID", grp, "DeptGroupName");
+        Store.named(row, st.streams, "SxcStreamID", stream, "StreamName", "StreamCode");
+        Store.named(row, st.sessions, "SxcSessionID", session, "SessionName");
+        Store.named(row, st.semesters, "SxcSemesterID", sem, "SemesterName", "SemesterCode");
+        Store.named(row, st.departments, "SxcDeptID", dept, "DeptName", "DeptCode");
     }
 
     // ---------- timetable and the open-routine cascade ----------
@@ -167,8 +160,7 @@ class TeacherApi {
             row.addProperty("SemesterCode", s(o, "SemesterCode"));
             row.addProperty("StudentYear", i(o, "StudentYear"));
             row.addProperty("IsCurrent", b(o, "IsCurrent"));
-            row.addProperty("SxcDeptGrpID", i(o, "SxcDeptGrpID"));
-            row.addProperty("DeptGroupName", st.nameOf(st.deptGroups, "SxcDeptGrpID", i(o, "SxcDeptGrpID"), "DeptGroupName"));
+            Store.named(row, st.deptGroups, "SxcDeptGrpID", i(o, "SxcDeptGrpID"), "DeptGroupName");
             row.addProperty("InstitutionID", i(st.institution, "InstitutionID"));
             row.addProperty("IsActive", true);
             rows.add(row);
@@ -179,16 +171,14 @@ class TeacherApi {
     private JsonObject departments(JsonObject r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : st.departments) {
-            if (!Store.match(i(r, "SxcDeptGrpID"), o, "SxcDeptGrpID") || !Store.match(i(r, "SxcStreamID"), o, "SxcStreamID")) continue;
+            if (!Store.matchAll(r, o, "SxcDeptGrpID", "SxcStreamID")) continue;
             JsonObject row = new JsonObject();
             row.addProperty("SxcDeptID", i(o, "SxcDeptID"));
             row.addProperty("DepartmentID", i(o, "SxcDeptID"));
             row.addProperty("DeptName", s(o, "DeptName"));
             row.addProperty("DeptCode", s(o, "DeptCode"));
-            row.addProperty("SxcDeptGrpID", i(o, "SxcDeptGrpID"));
-            row.addProperty("DeptGroupName", st.nameOf(st.deptGroups, "SxcDeptGrpID", i(o, "SxcDeptGrpID"), "DeptGroupName"));
-            row.addProperty("SxcStreamID", i(o, "SxcStreamID"));
-            row.addProperty("StreamName", st.nameOf(st.streams, "SxcStreamID", i(o, "SxcStreamID"), "StreamName"));
+            Store.named(row, st.deptGroups, "SxcDeptGrpID", i(o, "SxcDeptGrpID"), "DeptGroupName");
+            Store.named(row, st.streams, "SxcStreamID", i(o, "SxcStreamID"), "StreamName");
             row.addProperty("InstitutionID", i(st.institution, "InstitutionID"));
             row.addProperty("IsActive", true);
             rows.add(row);
@@ -201,9 +191,7 @@ class TeacherApi {
         if (when == null) when = Store.now();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : st.rooms) {
-            if (!Store.match(i(r, "SxcDeptGrpID"), o, "SxcDeptGrpID") || !Store.match(i(r, "SxcStreamID"), o, "SxcStreamID")
-                    || !Store.match(i(r, "SxcDeptID"), o, "SxcDeptID") || !Store.match(i(r, "SxcSemesterID"), o, "SxcSemesterID")
-                    || !Store.match(i(r, "SxcSessionID"), o, "SxcSessionID")) continue;
+            if (!Store.matchAll(r, o, "SxcDeptGrpID", "SxcStreamID", "SxcDeptID", "SxcSemesterID", "SxcSessionID")) continue;
             JsonObject row = new JsonObject();
             row.addProperty("SxcRoomNo", s(o, "SxcRoomNo"));
             classColumns(row, i(o, "SxcDeptGrpID"), i(o, "SxcStreamID"), i(o, "SxcSessionID"), i(o, "SxcSemesterID"), i(o, "SxcDeptID"));
@@ -229,7 +217,7 @@ class TeacherApi {
     private JsonObject batches(JsonObject r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : st.batches) {
-            if (!Store.match(i(r, "AssociateSxcDeptGrpID"), o, "AssociateSxcDeptGrpID") || !Store.match(i(r, "BatchMasterID"), o, "BatchMasterID")) continue;
+            if (!Store.matchAll(r, o, "AssociateSxcDeptGrpID", "BatchMasterID")) continue;
             JsonObject sub = st.subject(i(o, "SxcSubjectID"));
             JsonObject row = new JsonObject();
             row.addProperty("BatchMasterID", i(o, "BatchMasterID"));
@@ -272,10 +260,7 @@ class TeacherApi {
         row.addProperty("IsFinalSubmit", sheet != null && sheet.finalSubmit);
         row.addProperty("AttendanceStatusID", status == null ? 0 : status);
         LocalDateTime taken = sheet == null ? date.atTime(Store.now().toLocalTime()) : sheet.date.atTime(sheet.savedAt.toLocalTime());
-        row.addProperty("AttendanceTakenOn", Store.wcf(taken));
-        row.addProperty("AttendanceTakenOnDateString", taken.format(Store.DATE));
-        row.addProperty("AttendanceTakenOnTimeString", taken.format(Store.TIME));
-        row.addProperty("AttendanceTakenOnDateTimeString", taken.format(Store.DATE) + " " + taken.format(Store.TIME));
+        Store.times(row, "AttendanceTakenOn", "AttendanceTakenOn", taken);
         row.add("StudentNoteList", Store.notes(u));
         return row;
     }
@@ -325,9 +310,7 @@ class TeacherApi {
         String roomNo = roomOf(r);
         JsonObject room = st.room(roomNo);
         if (room == null) return fail("Room " + roomNo + " was not found.");
-        List<JsonObject> people = Store.where(st.studentsOfRoom(roomNo), u -> Store.match(i(r, "SxcDeptGrpID"), u, "SxcDeptGrpID")
-                && Store.match(i(r, "SxcSessionID"), u, "SxcSessionID") && Store.match(i(r, "SxcStreamID"), u, "SxcStreamID")
-                && Store.match(i(r, "SxcSemesterID"), u, "SxcSemesterID"));
+        List<JsonObject> people = Store.where(st.studentsOfRoom(roomNo), u -> Store.matchAll(r, u, "SxcDeptGrpID", "SxcSessionID", "SxcStreamID", "SxcSemesterID"));
         if (people.isEmpty()) return fail("No student of this class is allotted to room " + s(room, "SxcRoomNo") + ".");
         LocalDate date = Store.day(r, "AttendanceTakenOn");
         int period = i(r, "Period");
@@ -339,11 +322,7 @@ class TeacherApi {
             row.addProperty("SxcBatchName", "");
             row.addProperty("Period", String.valueOf(period));
             row.addProperty("SxcRoomNo", s(room, "SxcRoomNo"));
-            row.addProperty("SxcDeptGrpID", i(u, "SxcDeptGrpID"));
-            row.addProperty("SxcDeptID", i(u, "SxcDeptID"));
-            row.addProperty("SxcSemesterID", i(u, "SxcSemesterID"));
-            row.addProperty("SxcSessionID", i(u, "SxcSessionID"));
-            row.addProperty("SxcStreamID", i(u, "SxcStreamID"));
+            for (String k : CLASS_IDS) row.addProperty(k, i(u, k));
             row.addProperty("SxcSubjectID", i(r, "SxcSubjectID"));
             rows.add(row);
         }
@@ -370,7 +349,7 @@ class TeacherApi {
             row.addProperty("Period", String.valueOf(period));
             row.addProperty(graphic ? "RoomNo" : "SxcRoomNo", room == null ? roomNo : s(room, "SxcRoomNo"));
             row.addProperty("SxcSubjectID", i(batch, "SxcSubjectID"));
-            for (String k : new String[]{"SxcDeptGrpID", "SxcDeptID", "SxcSemesterID", "SxcSessionID", "SxcStreamID"}) row.addProperty(k, i(u, k));
+            for (String k : CLASS_IDS) row.addProperty(k, i(u, k));
         }
         return reply(rows, sheet);
     }
@@ -464,19 +443,7 @@ class TeacherApi {
         if (u == null || (i(r, "UMIID") != 0 && i(r, "UMIID") != i(u, "UMIID")) || (i(r, "StatusID") != 0 && i(r, "StatusID") != i(u, "Roll")))
             return fail("No record found for this registration ID.");
         JsonObject sem = Store.find(st.semesters, "SxcSemesterID", i(u, "SxcSemesterID"));
-        JsonObject row = new JsonObject();
-        row.addProperty("StudentID", i(u, "StudentID"));
-        row.addProperty("UMIID", i(u, "UMIID"));
-        row.addProperty("InstitutionID", i(st.institution, "InstitutionID"));
-        row.addProperty("RegistrationID", s(u, "RegistrationID"));
-        row.addProperty("UserName", s(u, "UserName"));
-        row.addProperty("Roll", i(u, "Roll"));
-        row.addProperty("Name", Store.name(u));
-        row.addProperty("FirstName", s(u, "FirstName"));
-        row.addProperty("LastName", s(u, "LastName"));
-        row.addProperty("MobileNo", s(u, "MobileNo"));
-        row.addProperty("PrimaryEmail", s(u, "PrimaryEmail"));
-        row.addProperty("ImageName", s(u, "ImageName"));
+        JsonObject row = st.studentRow(u);
         classColumns(row, i(u, "SxcDeptGrpID"), i(u, "SxcStreamID"), i(u, "SxcSessionID"), i(u, "SxcSemesterID"), i(u, "SxcDeptID"));
         row.addProperty("StudentYear", i(sem, "StudentYear"));
         row.addProperty("IsAdmitCardGenerated", Store.find(st.admitCards, "RegistrationID", s(u, "RegistrationID")) != null);
@@ -572,7 +539,7 @@ class TeacherApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement id : teacher.getAsJsonArray("Subjects")) {
             JsonObject sub = st.subject(id.getAsInt());
-            if (sub == null || !Store.match(i(r, "SxcDeptGrpID"), sub, "SxcDeptGrpID") || !Store.match(i(r, "SxcSubjectID"), sub, "SxcSubjectID")) continue;
+            if (sub == null || !Store.matchAll(r, sub, "SxcDeptGrpID", "SxcSubjectID")) continue;
             JsonObject row = st.subjectRow(sub);
             row.addProperty("DeptDesc", s(row, "DeptName"));
             rows.add(row);
