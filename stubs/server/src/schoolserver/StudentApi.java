@@ -353,9 +353,15 @@ class StudentApi {
         return null;
     }
 
+    /** Whether a quiz or homework is for the student the call names; every item is when it names none. */
+    private boolean forStudent(JsonObject u, JsonObject item) {
+        return u == null || st.subjectsOf(u).stream().anyMatch(sub -> i(sub, "SxcSubjectID") == i(item, "SubjectID"));
+    }
+
     private JsonObject examLanding(JsonObject r) {
+        JsonObject u = st.studentByUmiid(i(r, "UMIID"));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject e : Store.where(st.exams, e -> i(e, "QuestionTypeID") == i(r, "QuestionTypeID"))) {
+        for (JsonObject e : Store.where(st.exams, e -> i(e, "QuestionTypeID") == i(r, "QuestionTypeID") && forStudent(u, e))) {
             LocalDateTime due = due(e);
             JsonObject row = new JsonObject();
             row.addProperty("ExamID", i(e, "ExamID"));
@@ -485,7 +491,7 @@ class StudentApi {
         JsonObject u = st.studentByUmiid(i(r, "UMIID"));
         TreeMap<LocalDate, List<JsonObject>> byDay = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject e : st.examResults) {
-            if (i(e, "QuestionTypeID") != type || (subjectId != 0 && i(e, "SubjectID") != subjectId)) continue;
+            if (i(e, "QuestionTypeID") != type || (subjectId != 0 && i(e, "SubjectID") != subjectId) || !forStudent(u, e)) continue;
             LocalDateTime due = due(e);
             JsonObject marks = e.getAsJsonObject("Marks").getAsJsonObject(u == null ? "" : s(u, "UMIID"));
             JsonObject info = new JsonObject();

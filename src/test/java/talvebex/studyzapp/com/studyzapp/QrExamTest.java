@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -139,6 +140,25 @@ public class QrExamTest extends AppRun {
         List<String> shown = texts(photo);
         assertTrue(shown.toString(), shown.contains("Suspended from classes for one week by the disciplinary committee."));
         assertTrue(shown.toString(), shown.contains("Suspension"));
+    }
+
+    @Test
+    public void onADayWithTwoExamsEachSubjectKeepsItsOwnEligibility() throws Exception {
+        // Mechanics on another day; Mathematical Methods, which RI25PHY001 may not sit, and Physics Lab I today.
+        server.store().examSchedule.get(0).addProperty("DayOffset", 2);
+        server.store().examSchedule.get(1).addProperty("DayOffset", 0);
+        server.store().examSchedule.add(new Gson().fromJson("{ExamScheduleID: 4, SxcSubjectID: 3, DayOffset: 0, Time: '02:00 PM'}", JsonObject.class));
+        server.store().examIneligible.add(new Gson().fromJson("{RegistrationID: 'RI25PHY001', SxcSubjectID: 2}", JsonObject.class));
+        Activity detail = scanFromDrawer(teacherHome(), "RI25PHY001");
+
+        assertEquals(list("Mathematical Methods [PHY102] - Theory", "Physics Lab I [PHY103] - Practical"), subjects(detail));
+        TextView done = detail.findViewById(R.id.btn_done);
+        assertEquals("Sorry! Student is not eligible to appear this exam.", done.getText().toString());
+        assertFalse(done.isEnabled());
+        ((Spinner) detail.findViewById(R.id.sp_subjects)).setSelection(1);
+        idle(100);
+        assertEquals("VERIFY", done.getText().toString());
+        assertTrue(done.isEnabled());
     }
 
     @Test

@@ -308,9 +308,11 @@ public class SessionTest extends AppRun {
     @Test
     public void aPushTapOpensTheNotificationFoldersForRoomwiseAndOnlyHomeOtherwise() {
         loginAsStudent();
+        // Several wait before a tap: each opens with its own message and type.
+        receivePush(Map.of("message", "Admit cards are out", "type", "AdmitCard"));
         Notification roomwise = receivePush(Map.of("message", "Room A-101 moves to B-201", "type", "Roomwise PushNotification"));
-        assertEquals(List.of(StudentBaseActivity.class.getName(), StudentNotificationFolders.class.getName()), tapAndCollect(roomwise));
         Notification other = receivePush(Map.of("message", "Holiday tomorrow", "type", "Circular"));
+        assertEquals(List.of(StudentBaseActivity.class.getName(), StudentNotificationFolders.class.getName()), tapAndCollect(roomwise));
         assertEquals(List.of(StudentBaseActivity.class.getName()), tapAndCollect(other));
     }
 

@@ -312,6 +312,23 @@ public class StudentExamMessagingTest extends AppRun {
         server.store().groups.get(0).add("Members", members);
         fromDrawer("Messages", ChatFragment.class);
         await("message", () -> dialogTexts().contains("You are not a member of any group."));
+        ShadowDialog.getLatestDialog().dismiss();
+        fromDrawer("My Classmates", FriendsFragment.class);
+        await("message", () -> dialogTexts().contains("You are not a member of any group."));
+    }
+
+    @Test
+    public void aStudentIsOfferedOnlyTheQuizzesAndHomeworkOfHerSubjects() {
+        home = loginAs(R.id.tv_student, "RI25CHE001", "Stud@101");
+        shown(StudentDashboardFragment.class);
+        fromDrawer("Exam", StudentExamPageFragment.class).getView().findViewById(R.id.ll_quiz).performClick();
+        shown(QuizLandingFragment.class);
+        await("message", () -> dialogTexts().contains("No quiz has been assigned yet."));
+        ShadowDialog.getLatestDialog().dismiss();
+        home.findViewById(R.id.iv_back_btn).performClick();
+        shown(StudentExamPageFragment.class).getView().findViewById(R.id.ll_home_work).performClick();
+        shown(HomeWorkFragment.class);
+        await("message", () -> dialogTexts().contains("No homework has been given yet."));
     }
 
     @Test

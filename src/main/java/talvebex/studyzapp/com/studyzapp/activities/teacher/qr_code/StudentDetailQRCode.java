@@ -295,8 +295,6 @@ public class StudentDetailQRCode extends AppCompatActivity {
                                 }
                                 // When any subject is flagged as an exam date, the three lists are
                                 // cut down to the flagged subjects, keeping their original order.
-                                // retainAll matches by value, so every entry equal to a flagged
-                                // one is kept.
                                 if (checkExamDates.size() > 0) {
                                     ArrayList<String> temp_names = new ArrayList<>();
                                     ArrayList<String> temp_ids = new ArrayList<>();
@@ -306,9 +304,12 @@ public class StudentDetailQRCode extends AppCompatActivity {
                                         temp_ids.add(subject_ids.get(checkExamDates.get(i)));
                                         temp_eligibility.add(eligibility_status_list.get(checkExamDates.get(i)));
                                     }
-                                    subject_names.retainAll(temp_names);
-                                    subject_ids.retainAll(temp_ids);
-                                    eligibility_status_list.retainAll(temp_eligibility);
+                                    subject_names.clear();
+                                    subject_names.addAll(temp_names);
+                                    subject_ids.clear();
+                                    subject_ids.addAll(temp_ids);
+                                    eligibility_status_list.clear();
+                                    eligibility_status_list.addAll(temp_eligibility);
                                 }
                                 ArrayAdapter arrayAdapter = new ArrayAdapter(StudentDetailQRCode.this, R.layout.spinner_textview_full_view, subject_names);
                                 sp_subjects.setAdapter(arrayAdapter);

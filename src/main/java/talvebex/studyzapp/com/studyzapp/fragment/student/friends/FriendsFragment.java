@@ -88,10 +88,9 @@ public class FriendsFragment extends Fragment {
             final JSONObject jsonObject=new JSONObject();
             StudentLoginResponse studentLoginResponse=new Gson().fromJson(studentLoginCredential.loadStructure(),StudentLoginResponse.class);
             jsonObject.put("InstitutionID", studentLoginCredential.loadInstitutionId());
-            // GroupID and UMIID are sent as empty strings, so InstitutionID is the only value that
-            // varies between requests.
+            // GroupID is sent as an empty string.
             jsonObject.put("GroupID", "");
-            jsonObject.put("UMIID", "");
+            jsonObject.put("UMIID", studentLoginCredential.loadUMMID());
             // Clears the class-section label before the request. Nothing in this class sets it
             // again.
             tvClassSection.setText("");

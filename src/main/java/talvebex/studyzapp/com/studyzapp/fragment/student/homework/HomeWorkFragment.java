@@ -104,7 +104,7 @@ public class HomeWorkFragment extends Fragment {
         try{
             JSONObject obj = new JSONObject();
             obj.put("InstitutionID", studentLoginCredential.loadInstitutionId().toString());
-            obj.put("UMIID", "");
+            obj.put("UMIID", studentLoginCredential.loadUMMID());
             obj.put("QuestionTypeID","65");
             System.out.println("ExamResultGetUMIIDJsonObject : "+obj.toString());
             System.out.println("ExamResultGetUMIIDUrl : "+urls.ExamResultGetUMIID);
