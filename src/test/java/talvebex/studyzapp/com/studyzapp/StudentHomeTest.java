@@ -406,7 +406,7 @@ public class StudentHomeTest extends AppRun {
         Activity detail = openNotice(0);
         assertEquals(CircularNoticeDetail.class, detail.getClass());
         assertEquals("<p>The routine for the Semester-1 examinations is published. See the attached file for dates and rooms.</p>",
-                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertTrue(texts(detail).toString(), texts(detail).contains("Exam-Routine.pdf"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_download).getVisibility());
 
@@ -429,7 +429,7 @@ public class StudentHomeTest extends AppRun {
     public void aNoticeWithoutAttachmentHasNoAttachmentRow() {
         Activity detail = openNotice(1);
         assertEquals("<p>From Monday the central library stays open until 8 PM on weekdays and until 2 PM on Saturdays.</p>",
-                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_attachment).getVisibility());
     }
 

@@ -164,7 +164,7 @@ public class TeacherAccountTest extends AppRun {
         Activity detail = next();
         assertEquals(CircularNoticeDetail.class, detail.getClass());
         WebView web = detail.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("See the attached file for dates and rooms."));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("See the attached file for dates and rooms."));
         assertTrue(texts(detail).contains("Exam-Routine.pdf"));
     }
 
@@ -318,7 +318,7 @@ public class TeacherAccountTest extends AppRun {
 
         tap(list, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
         Activity detail = next();
-        assertEquals("<p>Older notice 22 in full.</p>", shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("<p>Older notice 22 in full.</p>", shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertFalse(detail.findViewById(R.id.ll_attachment).isShown());
     }
 

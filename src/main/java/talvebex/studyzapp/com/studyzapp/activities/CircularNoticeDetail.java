@@ -99,7 +99,7 @@ public class CircularNoticeDetail extends AppCompatActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         // The extra is HTML text, not a URL.
-        webView.loadData(getIntent().getStringExtra("data"), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, getIntent().getStringExtra("data"), "text/html", "UTF-8", null);
 
         AttachFileName = getIntent().getStringExtra("AttachFileName");
         if (AttachFileName != null && !AttachFileName.equals("")) {
@@ -202,8 +202,9 @@ public class CircularNoticeDetail extends AppCompatActivity {
             }
             file.getParentFile().mkdirs();
             InputStream inputStream = body.byteStream();
-            OutputStream outputStream = new FileOutputStream(file);
+            OutputStream outputStream = null;
             try {
+                outputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[4096];
                 int read;
                 while ((read = inputStream.read(buffer)) != -1) {
@@ -211,9 +212,14 @@ public class CircularNoticeDetail extends AppCompatActivity {
                 }
                 outputStream.flush();
                 return true;
+            } catch (IOException e) {
+                file.delete();
+                throw e;
             } finally {
                 inputStream.close();
-                outputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
