@@ -2,6 +2,7 @@ package talvebex.studyzapp.com.studyzapp.activities;
 
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
@@ -45,7 +46,7 @@ public class UserManualActivity extends AppCompatActivity {
             System.out.println("pdfUrl: "+pdfUrl);
             // WebView cannot render a PDF itself, so the file is wrapped in the Docs viewer page.
             // That page needs the JavaScript and DOM storage settings enabled below.
-            final String webUrl = "http://drive.google.com/gview?embedded=true&url=" + pdfUrl;
+            final String webUrl = "https://drive.google.com/gview?embedded=true&url=" + Uri.encode(pdfUrl);
             Animation animation = AnimationUtils.loadAnimation(getBaseContext(), android.R.anim.slide_in_left);
 
             /**
