@@ -104,6 +104,8 @@ public class PopUpForgotPassword extends Activity implements View.OnClickListene
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
+                    commonApi.showErrorMessage("Unable to send the request. Please try again",PopUpForgotPassword.this);
                 }
             });
             // The initial timeout in milliseconds is RETRY_VALUE times 2500. For example, a value
