@@ -115,7 +115,7 @@ public class StudentAdmitCard extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 StudentLoginCredential loginCredential = new StudentLoginCredential(StudentAdmitCard.this);
-                // The button is visible only when getRows1() is non-null, so the first Rows1 entry
+                // The button is visible only when getRows1() is non-empty, so the first Rows1 entry
                 // is read here. The URL is built as base URL + "Uploads/AdmitCard/" + session +
                 // "/" + semester + "/" + file name.
                 PDF_URL = commonApi.getBaseUrl(StudentAdmitCard.this)+"Uploads/AdmitCard/" + loginCredential.loadSessionName()+"/"+loginCredential.loadSemesterName()+"/"+((Rows1) getAdmitCardUpdated.getRows1().get(0)).getAdmitCardFileName();
@@ -178,7 +178,7 @@ public class StudentAdmitCard extends AppCompatActivity {
                                     // Rows1 alone decides the generated message and the download
                                     // button. Rows2 holds reasons and is shown independently, so
                                     // both may appear at once.
-                                    if (getAdmitCardUpdated.getRows1() != null) {
+                                    if (getAdmitCardUpdated.getRows1() != null && getAdmitCardUpdated.getRows1().size() > 0) {
                                         tv_denied_msg.setText(getResources().getString(R.string.admit_card_generated));
                                         btnDownLoadAdmitCard.setVisibility(View.VISIBLE);
                                     }else {
@@ -243,12 +243,12 @@ public class StudentAdmitCard extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         try{
-            // Runs on every pause. When the receiver was never registered, unregisterReceiver
-            // throws IllegalArgumentException, which is caught here. A download finishing after a
-            // pause does not open the file.
+            // When the receiver was never registered, unregisterReceiver throws
+            // IllegalArgumentException, which is caught here. A download finishing while the
+            // screen is in the background still closes the dialog and opens the file.
             unregisterReceiver(onComplete);
         }catch(Exception e){
             e.printStackTrace();
@@ -297,9 +297,9 @@ public class StudentAdmitCard extends AppCompatActivity {
         try{
             // This points to the public Download directory where DownloadManager stored fileName.
             File file = new File(Environment.getExternalStorageDirectory() + "/Download/" + filename);
-            if( !file.isDirectory() )
+            if( !file.getParentFile().isDirectory() )
             {
-                file.mkdir();
+                file.getParentFile().mkdirs();
             }
             Intent intent = new Intent("com.adobe.reader");
             intent.setType("application/pdf");
