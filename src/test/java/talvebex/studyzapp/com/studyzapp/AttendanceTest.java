@@ -355,8 +355,8 @@ public class AttendanceTest extends AppRun {
         waitFor("the report", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity report = nextScreen();
         WebView web = report.findViewById(R.id.webView);
-        waitFor("the report", () -> shadowOf(web).getLastLoadData() != null);
-        String html = shadowOf(web).getLastLoadData().data;
+        waitFor("the report", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         String day = LocalDate.now().format(Store.DATE);
         assertTrue(html, html.matches("(?s).*" + day + ".*>\\s*1\\s*<.*Anita Rao.*Absent.*"));
     }

@@ -514,7 +514,7 @@ public class StudentHomeTest extends AppRun {
     private String reportHtml() {
         Activity report = open(nextStarted());
         assertEquals(StudentAttendancePercentage.class, report.getClass());
-        return shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadData().data;
+        return shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 
     /** Waits for the app to start a screen and takes its intent. */

@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -80,7 +81,7 @@ public class StudentAttendancePercentage extends AppCompatActivity {
 
             }
 
-        }catch (Exception ex){ex.printStackTrace();}
+        }catch (Exception ex){ex.printStackTrace(); Toast.makeText(this, "Unable to load attendance details", Toast.LENGTH_LONG).show();}
 
     }
 
@@ -124,7 +125,7 @@ public class StudentAttendancePercentage extends AppCompatActivity {
                 "  <tr>\n    <td class=\"tg-4q8w\" colspan=\"16\">Note: A : Class Attend ; D : Class Delivered</td>\n  </tr>\n" +
                 "  <tr>\n    <td class=\"tg-4q8w\" colspan=\"16\">Disclaimer: "+getString(R.string.disclaimer) +"</td>\n  </tr>\n" +
                 "</table>";
-        webView.loadData(script, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, script, "text/html", "UTF-8", null);
 
     }
 
@@ -313,7 +314,7 @@ public class StudentAttendancePercentage extends AppCompatActivity {
                 "   <td class=\"tg-p11f\">Faculty</td>\n    <td class=\"tg-p11f\" colspan=\"3\">Status</td>\n  </tr>\n" +
                 detailLoop(attendancePercentageDetail)+" <tr>\n    <td class=\"tg-9hbo\" colspan=\"7\">NOTE: "+
                 getResources().getString(R.string.disclaimer)+"</td>\n  </tr></table>";
-        webView.loadData(script, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, script, "text/html", "UTF-8", null);
 
     }
 
