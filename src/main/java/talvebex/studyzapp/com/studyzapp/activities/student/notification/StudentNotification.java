@@ -262,8 +262,18 @@ public class StudentNotification extends AppCompatActivity {
             swipeRefresh.setRefreshing(false);
         } catch (JSONException e1) {
             e1.printStackTrace();
+            showLoadFailed();
         } catch (Exception e) {
             e.printStackTrace();
+            showLoadFailed();
+        }
+    }
+
+    private void showLoadFailed() {
+        swipeRefresh.setRefreshing(false);
+        if (notification_rows == null || notification_rows.isEmpty()) {
+            rvNotification.setVisibility(View.GONE);
+            tv_noData.setVisibility(View.VISIBLE);
         }
     }
 
