@@ -146,6 +146,17 @@ public class StudentRecordsTest extends AppRun {
         assertEquals("kept copy", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void aZipAttachmentIsOpenedAsAZipArchive() throws Exception {
+        notify(8, "Mechanics", "<p>The solved problems.</p>", "2025-12-02 09:00:00").getAsJsonArray("Attachments").add("Solutions.zip");
+        grantStorage();
+        StudentNotificationDetail detail = openNotification(1);
+        detail.findViewById(R.id.ll_attachment).performClick();
+        Intent view = waitForStarted(Intent.ACTION_VIEW);
+        assertTrue(view.getData().toString(), view.getData().getPath().endsWith("/Download/Solutions.zip"));
+        assertEquals("application/zip", view.getType());
+    }
+
     /** The permission is granted between the slot's own check and its request (the user allowed it meanwhile). */
     @Implements(ContextCompat.class)
     public static class GrantedAfterFirstCheck {
@@ -281,7 +292,7 @@ public class StudentRecordsTest extends AppRun {
         Activity other = loginAs(R.id.tv_student, "RI25PHY003", "Stud@003");
         Activity empty = tile(other, R.id.ll_cia_report);
         waitFor("the message", () -> dialogTexts().contains("CIA marks have not been published for you yet."));
-        assertNull(shadowOf((WebView) empty.findViewById(R.id.webView)).getLastLoadData());
+        assertNull(shadowOf((WebView) empty.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
     }
 
     // ---------- job 14: change password ----------

@@ -239,7 +239,7 @@ public class StudentNotificationDetail extends AppCompatActivity {
             binding.webView.getSettings().setBuiltInZoomControls(true);
             binding.webView.getSettings().setDisplayZoomControls(false);
             // The "data" extra is loaded as HTML text, not as a URL.
-            binding.webView.loadData(detail, "text/html", "UTF-8");
+            binding.webView.loadDataWithBaseURL(null, detail, "text/html", "UTF-8", null);
             binding.webView.startAnimation(animSlideInLeft);
             binding.webView.setVisibility(View.VISIBLE);
             // The font tag makes the title white over the colored action bar.
@@ -297,34 +297,34 @@ public class StudentNotificationDetail extends AppCompatActivity {
 
     public String checkFileType(File file) {
         String type = "application/*";
-        if (file.toString().contains(".doc") || file.toString().contains(".docx")) {
+        if (file.toString().endsWith(".doc") || file.toString().endsWith(".docx")) {
             // Word document
             type = "application/msword";
-        } else if (file.toString().contains(".pdf")) {
+        } else if (file.toString().endsWith(".pdf")) {
             // PDF file
             type = "application/pdf";
-        } else if (file.toString().contains(".ppt") || file.toString().contains(".pptx")) {
+        } else if (file.toString().endsWith(".ppt") || file.toString().endsWith(".pptx")) {
             // Powerpoint file
             type = "application/vnd.ms-powerpoint";
-        } else if (file.toString().contains(".xls") || file.toString().contains(".xlsx")) {
+        } else if (file.toString().endsWith(".xls") || file.toString().endsWith(".xlsx")) {
             // Excel file
             type = "application/vnd.ms-excel";
-        } else if (file.toString().contains(".zip") || file.toString().contains(".rar")) {
+        } else if (file.toString().endsWith(".zip") || file.toString().endsWith(".rar")) {
             // ZIP or RAR archive
-            type = "application/x-wav";
-        } else if (file.toString().contains(".rtf")) {
+            type = file.toString().endsWith(".rar") ? "application/x-rar-compressed" : "application/zip";
+        } else if (file.toString().endsWith(".rtf")) {
             // RTF file
             type = "application/rtf";
-        } else if (file.toString().contains(".wav") || file.toString().contains(".mp3")) {
+        } else if (file.toString().endsWith(".wav") || file.toString().endsWith(".mp3")) {
             // WAV audio file
             type = "audio/x-wav";
-        } else if (file.toString().contains(".gif")) {
+        } else if (file.toString().endsWith(".gif")) {
             // GIF file
             type = "image/gif";
-        } else if (file.toString().contains(".jpg") || file.toString().contains(".jpeg") || file.toString().contains(".png")) {
+        } else if (file.toString().endsWith(".jpg") || file.toString().endsWith(".jpeg") || file.toString().endsWith(".png")) {
             // JPG file
             type = "image/jpeg";
-        } else if (file.toString().contains(".txt")) {
+        } else if (file.toString().endsWith(".txt")) {
             // Text file
             type = "text/plain";
         }
@@ -565,6 +565,7 @@ public class StudentNotificationDetail extends AppCompatActivity {
                 viewFile(fileName, getStoragePath);
                 return true;
             } catch (IOException e) {
+                futureStudioIconFile.delete();
                 return false;
             } finally {
                 if (inputStream != null) {
