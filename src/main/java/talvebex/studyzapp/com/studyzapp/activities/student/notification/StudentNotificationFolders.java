@@ -247,12 +247,16 @@ public class StudentNotificationFolders extends AppCompatActivity {
             } else {
                 commonApi.showErrorMessage(jsonObject.getString("messages"), StudentNotificationFolders.this);
             }
-            // This stops the spinner on all three outcomes above, but not when parsing throws.
+            // This stops the spinner on all three outcomes above; the catches below stop it when parsing throws.
             swipeRefresh.setRefreshing(false);
         } catch (JSONException e) {
             e.printStackTrace();
+            swipeRefresh.setRefreshing(false);
+            commonApi.showErrorMessage("Unable to load notifications", StudentNotificationFolders.this);
         } catch (Exception e) {
             e.printStackTrace();
+            swipeRefresh.setRefreshing(false);
+            commonApi.showErrorMessage("Unable to load notifications", StudentNotificationFolders.this);
         }
     }
 
