@@ -511,8 +511,8 @@ public class StudentRecordsTest extends AppRun {
 
     private String waitForData(Activity activity) {
         WebView web = activity.findViewById(R.id.webView);
-        waitFor("the report", () -> shadowOf(web).getLastLoadData() != null);
-        return shadowOf(web).getLastLoadData().data;
+        waitFor("the report", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     private String waitForUrl(Activity activity) {

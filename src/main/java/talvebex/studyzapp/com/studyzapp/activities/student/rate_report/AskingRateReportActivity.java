@@ -195,7 +195,7 @@ public class AskingRateReportActivity extends AppCompatActivity {
                 "  \n" +
                 "</table>\n";
          // The whole page is passed as a data string with UTF-8 encoding; no base URL is set.
-         webView.loadData(htmlContent,"text/html","UTF-8");
+         webView.loadDataWithBaseURL(null,htmlContent,"text/html","UTF-8",null);
     }
 
     /**
