@@ -288,6 +288,14 @@ public class StudentRecordsTest extends AppRun {
     }
 
     @Test
+    public void aDebarredSubjectIsMarkedRed() {
+        Activity home = loginAs(R.id.tv_student, "RI25PHY004", "Stud@004");
+        String html = waitForData(tile(home, R.id.ll_cia_report));
+        assertTrue(html.contains("<td class=\"tg-s6z4\">Mechanics</td>"));
+        assertTrue(html.contains("class=\"tg-s6z3-red\""));
+    }
+
+    @Test
     public void aStudentWithoutCiaMarksGetsTheServersMessage() {
         Activity other = loginAs(R.id.tv_student, "RI25PHY003", "Stud@003");
         Activity empty = tile(other, R.id.ll_cia_report);
@@ -522,7 +530,7 @@ public class StudentRecordsTest extends AppRun {
     }
 
     private static String loadedData(WebView web) {
-        return shadowOf(web).getLastLoadData() == null ? "" : shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** The table rows of report HTML, each as its cells' texts. */

@@ -180,7 +180,7 @@ public class CIAReportActivity extends AppCompatActivity {
                 "  </tr>\n" +
                 subjectTotalMarksList() +
                 "</table>";
-        webView.loadData(data, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     /*Encodes a server value as HTML text*/
@@ -265,11 +265,11 @@ public class CIAReportActivity extends AppCompatActivity {
         try {
             if(color==true&&bold==false)
             {
-                str="tg-s6z2";
+                str="tg-s6z4";
             }
             else if(bold==true&&color==true)
             {
-                str="tg-s6z3";
+                str="tg-s6z3-red";
             }
             else if(bold==true&&color==false)
             {
