@@ -63,6 +63,7 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
     StudentSeatsAdapter rcAdapter;
     Urls urls;
     ProgressDialog progressDialog;
+    private CountDownTimer countDownTimer;
     int columnSpan = 0;
     private CommonApi commonApi;
     private RecyclerView rv_attendance;
@@ -260,6 +261,11 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
                 public void onErrorResponse(VolleyError error) {
                     System.out.println("Volley_Error:" + error.getMessage());
                     commonApi.hideDialog();
+                    commonApi.showErrorMessage("Sorry the data could not be loaded.", GraphicStudentAttendance.this);
+                    if (menuCreated != null) {
+                        menuCreated.getItem(0).setVisible(false);
+                        menuCreated.getItem(1).setVisible(false);
+                    }
                 }
             });
             // The timeout scales with StaticValues.RETRY_VALUE, and the single retry doubles it. A
@@ -411,7 +417,9 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             commonApi.volleyRequestJsonObject(this, movieReq);
         } catch (Exception e) {
             e.printStackTrace();
-
+            hideDialog();
+            menuCreated.getItem(0).setEnabled(true);
+            menuCreated.getItem(1).setEnabled(true);
         }
     }
 
@@ -647,6 +655,11 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
                 public void onErrorResponse(VolleyError error) {
                     System.out.println("Volley_Error:" + error.getMessage());
                     commonApi.hideDialog();
+                    commonApi.showErrorMessage("Sorry the data could not be loaded.", GraphicStudentAttendance.this);
+                    if (menuCreated != null) {
+                        menuCreated.getItem(0).setVisible(false);
+                        menuCreated.getItem(1).setVisible(false);
+                    }
                 }
             });
             movieReq.setRetryPolicy(new DefaultRetryPolicy((StaticValues.RETRY_VALUE * 2500), 1, 1f));
@@ -921,7 +934,9 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             commonApi.volleyRequestJsonObject(this, movieReq);
         } catch (Exception e) {
             e.printStackTrace();
-
+            hideDialog();
+            menuCreated.getItem(0).setEnabled(true);
+            menuCreated.getItem(1).setEnabled(true);
         }
     }
 
@@ -982,7 +997,10 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
         // The timer runs 45000 ms and ticks every second. Once less than 15000 ms remain (30 s
         // elapsed), the text changes. At the end the dialog is hidden even if no response has
         // arrived.
-        new CountDownTimer(45000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(45000, 1000) {
             public void onTick(long millisUntilFinished) {
                 System.out.println("TimerUntilFinished " + millisUntilFinished);
                 if (progressDialog != null && millisUntilFinished < 15000) {
