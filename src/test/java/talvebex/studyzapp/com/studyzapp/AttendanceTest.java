@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -319,6 +322,25 @@ public class AttendanceTest extends AppRun {
         assertEquals(server.baseUrl() + "Uploads/ProfileImage/256X/default.png", pic.getIntent().getStringExtra("pic_url"));
         assertEquals(Arrays.asList("Student", "Diya Kapoor", "Roll No: 4", "Notes", "Suspension",
                 "Suspended from classes for one week by the disciplinary committee.", "- Anita Rao", "Added on - 24 Nov 2025 10:00 AM"), texts(pic));
+    }
+
+    @Test
+    public void aFingerHeldOnASeatOpensTheStudentsPhotoWithoutMarkingThem() {
+        Activity map = dailySeatMap(attendanceTabs(), 0);
+        Activity block = openSeatBlock(map, "3");
+        View cell = seat(block, "3").findViewById(R.id.rlCell);
+        float x = cell.getWidth() / 2f, y = cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(ViewConfiguration.getLongPressTimeout() + 100);
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        Activity pic = nextScreen();
+        assertEquals(ProfilePic.class, pic.getClass());
+        assertTrue(texts(pic).containsAll(Arrays.asList("Chirag Mehta", "Roll No: 3")));
+        block.finish();
+        comeBack(map);
+        assertTrue(texts(map).toString(), texts(map).containsAll(Arrays.asList("PRESENT (5)", "ABSENT (0)")));
     }
 
     @Test

@@ -188,7 +188,7 @@ public class AttendanceCountActivity extends Activity {
                         extras.putString("roll_no", "" + rows.get(position).getSxcRollNo());
                         extras.putString("StudentNoteList", new Gson().toJson(rows.get(position).getStudentNoteList()));
                         commonApi.openNewScreen(ProfilePic.class, extras, AttendanceCountActivity.this);
-                        return false;
+                        return true;
                     }
                 });
             } catch (Exception e) {
@@ -369,7 +369,7 @@ public class AttendanceCountActivity extends Activity {
                         extras.putString("roll_no", "" + rows.get(position).getSxcRollNo());
                         extras.putString("StudentNoteList", new Gson().toJson(rows.get(position).getStudentNoteList()));
                         commonApi.openNewScreen(ProfilePic.class, extras, AttendanceCountActivity.this);
-                        return false;
+                        return true;
                     }
                 });
             } catch (Exception e) {
