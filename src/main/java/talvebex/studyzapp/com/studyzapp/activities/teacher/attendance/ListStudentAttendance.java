@@ -268,6 +268,10 @@ public class ListStudentAttendance extends AppCompatActivity implements SiteSett
             public void onErrorResponse(VolleyError volleyError) {
                 System.out.println("Volley_Error:" + volleyError.getMessage());
                 commonApi.hideDialog();
+                btn_preview.setVisibility(View.GONE);
+                tv_noData.setVisibility(View.VISIBLE);
+                rv_attendance.setVisibility(View.GONE);
+                commonApi.showErrorMessage("Could not get the attendance list. Please try again.", ListStudentAttendance.this);
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(2500 * StaticValues.RETRY_VALUE,
