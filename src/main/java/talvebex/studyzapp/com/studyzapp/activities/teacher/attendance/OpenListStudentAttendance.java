@@ -174,6 +174,9 @@ public class OpenListStudentAttendance extends AppCompatActivity implements Site
         // Clears the static reference and the StaticValues flags so they do not carry over to the
         // next instance of this screen.
         openListStudentActivityInstance = null;
+        if (StaticValues.listStudentActivityInstance == this) {
+            StaticValues.listStudentActivityInstance = null;
+        }
         updateTags();
 
     }
@@ -752,6 +755,10 @@ public class OpenListStudentAttendance extends AppCompatActivity implements Site
                 public void onErrorResponse(VolleyError volleyError) {
                     System.out.println("Volley_Error:" + volleyError.getMessage());
                     commonApi.hideDialog();
+                    commonApi.showErrorMessage("Unable to load attendance. Please try again.", OpenListStudentAttendance.this);
+                    btn_preview.setVisibility(View.GONE);
+                    tv_noData.setVisibility(View.VISIBLE);
+                    rv_attendance.setVisibility(View.GONE);
                 }
             });
             // The first timeout is 2500 ms multiplied by StaticValues.RETRY_VALUE, so a value of 4
@@ -900,7 +907,10 @@ public class OpenListStudentAttendance extends AppCompatActivity implements Site
                 public void onErrorResponse(VolleyError volleyError) {
                     System.out.println("Volley_Error:" + volleyError.getMessage());
                     commonApi.hideDialog();
-
+                    commonApi.showErrorMessage("Unable to load attendance. Please try again.", OpenListStudentAttendance.this);
+                    btn_preview.setVisibility(View.GONE);
+                    tv_noData.setVisibility(View.VISIBLE);
+                    rv_attendance.setVisibility(View.GONE);
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(2500 * StaticValues.RETRY_VALUE,
@@ -1046,7 +1056,10 @@ public class OpenListStudentAttendance extends AppCompatActivity implements Site
                 public void onErrorResponse(VolleyError volleyError) {
                     System.out.println("Volley_Error:" + volleyError.getMessage());
                     commonApi.hideDialog();
-
+                    commonApi.showErrorMessage("Unable to load attendance. Please try again.", OpenListStudentAttendance.this);
+                    btn_preview.setVisibility(View.GONE);
+                    tv_noData.setVisibility(View.VISIBLE);
+                    rv_attendance.setVisibility(View.GONE);
                 }
             });
             // Same timeout rule as the other loaders: 2500 ms for each unit of RETRY_VALUE.
