@@ -201,6 +201,10 @@ public class AttendanceTest extends AppRun {
         waitFor("the question", () -> dialogTexts().contains("YES"));
         assertTrue(dialogTexts().contains("You are going to take attendance in Physics, Room-101 on Mechanics [PHY101]. Do you want to proceed ?"));
         assertTrue(server.store().attendance.isEmpty());
+        dialogClick("NO");
+        assertTrue(preview.findViewById(R.id.btn_save).isEnabled());
+        preview.findViewById(R.id.btn_save).performClick();
+        waitFor("the question", () -> dialogTexts().contains("YES"));
         dialogClick("YES");
         waitSaved();
         Store.Sheet sheet = onlySheet();

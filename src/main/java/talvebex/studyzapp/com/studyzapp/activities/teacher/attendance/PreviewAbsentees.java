@@ -54,6 +54,7 @@ public class PreviewAbsentees extends AppCompatActivity implements SiteSettingsL
     Urls urls;
     private CommonApi commonApi;
     ProgressDialog progressDialog;
+    private CountDownTimer countDownTimer;
 
     private RecyclerView rv_attendance;
     private Button btn_save, btn_submit;
@@ -467,6 +468,8 @@ public class PreviewAbsentees extends AppCompatActivity implements SiteSettingsL
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismissWithAnimation();
+                        btn_save.setEnabled(true);
+                        btn_submit.setEnabled(true);
                     }
                 })
                 .show();
@@ -823,9 +826,9 @@ public class PreviewAbsentees extends AppCompatActivity implements SiteSettingsL
     }
 
     public void startTimer() {
-        // The countdown runs 45 s with one tick per second. It is never cancelled when a response
-        // arrives early.
-        new CountDownTimer(45000, 1000) {
+        // The countdown runs 45 s with one tick per second. It is cancelled when the dialog is
+        // hidden.
+        countDownTimer = new CountDownTimer(45000, 1000) {
             public void onTick(long millisUntilFinished) {
                 System.out.println("TimerUntilFinished " + millisUntilFinished);
                 if(progressDialog != null) {
@@ -839,7 +842,7 @@ public class PreviewAbsentees extends AppCompatActivity implements SiteSettingsL
 
             public void onFinish() {
                 System.out.println("TimerFinished ");
-                // This hides the dialog after 45 s whether or not a response came back.
+                // This hides the dialog after 45 s if no response has come back.
                 hideDialog();
             }
         }.start();
@@ -851,6 +854,10 @@ public class PreviewAbsentees extends AppCompatActivity implements SiteSettingsL
      */
     public void hideDialog() {
         try{
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             progressDialog.dismiss();
             progressDialog = null;
         }catch (Exception e){}
