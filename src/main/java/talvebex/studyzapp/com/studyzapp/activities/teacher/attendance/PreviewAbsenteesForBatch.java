@@ -53,6 +53,7 @@ public class PreviewAbsenteesForBatch extends AppCompatActivity implements SiteS
     private Urls urls;
     private CommonApi commonApi;
     ProgressDialog progressDialog;
+    private CountDownTimer progressTimer;
     private int AttendanceSLNo;
     private  String BatchMasterID;
     private TextView tv_noData;
@@ -563,7 +564,10 @@ public class PreviewAbsenteesForBatch extends AppCompatActivity implements SiteS
     public void startTimer(){
         // Runs for 45 s, ticking every second. Once less than 15 s remain (after 30 s) the message
         // changes. When it ends the dialog is dismissed whether or not the request has returned.
-        new CountDownTimer(45000, 1000) {
+        if(progressTimer != null){
+            progressTimer.cancel();
+        }
+        progressTimer = new CountDownTimer(45000, 1000) {
             public void onTick(long millisUntilFinished) {
                 System.out.println("TimerUntilFinished "+millisUntilFinished);
                 if(progressDialog != null && millisUntilFinished < 15000) {
