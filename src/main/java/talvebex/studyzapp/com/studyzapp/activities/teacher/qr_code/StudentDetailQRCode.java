@@ -453,6 +453,7 @@ public class StudentDetailQRCode extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     commonApi.hideDialog();
                     System.out.println("Volley_Error:" + error.getMessage());
+                    commonApi.showErrorMessage("Could not verify the student. Please check your connection and try again.", StudentDetailQRCode.this);
                 }
             });
 
