@@ -41,12 +41,12 @@ public class SubjectTopicPercentageAdapter extends RecyclerView.Adapter<SubjectT
     public void onBindViewHolder(SubjectPercentageHolder holder, int position) {
         try {
             holder.tv_subject.setText(topicInfo.get(position).getTopicName());
-            // A null percentage throws here. The catch then leaves the remaining columns with
-            // values from a previous bind.
-            holder.tv_first_year.setText(topicInfo.get(position).getAttandancePercentage().toString());
+            // A missing percentage is shown as a dash.
+            String percentage = topicInfo.get(position).getAttandancePercentage() == null ? "-" : topicInfo.get(position).getAttandancePercentage().toString();
+            holder.tv_first_year.setText(percentage);
             holder.tv_second_year.setText("-");
             holder.tv_third_year.setText("-");
-            holder.tv_overall.setText(topicInfo.get(position).getAttandancePercentage().toString());
+            holder.tv_overall.setText(percentage);
         } catch (Exception e) {
             e.printStackTrace();
         }
