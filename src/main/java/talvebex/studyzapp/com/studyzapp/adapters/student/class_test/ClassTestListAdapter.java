@@ -34,7 +34,8 @@ public class ClassTestListAdapter extends RecyclerView.Adapter<ClassTestListAdap
     public void onBindViewHolder (ViewHolder holder, int position) {
         try {
             // Only the first exam result's submission date is shown. An empty result list throws
-            // here, and the row keeps its earlier text.
+            // here, and the row is left blank.
+            holder.tv_date.setText("");
             holder.tv_date.setText(homeWork.getRows().get(position).getExamResultInfo().get(0).getSubmissionDateString());
         } catch (Exception e) {
             e.printStackTrace();
