@@ -59,15 +59,19 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<HomeWorkListAdapte
         }
     }
 
+    private static String textOf(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
 
     @Override
     public void onBindViewHolder(final HomeWorkListViewHolder holder, int position) {
         try {
-            // Fields are set in order and toString() throws on a null value, so a null time leaves
-            // the detail unset and skips the animation and both listeners.
-            holder.tvSubject.setText(examInfo.get(position).getSubjectName().toString());
-            holder.tvTime.setText(examInfo.get(position).getSubmissionTimeString().toString());
-            holder.tvHomeworkDetail.setText(examInfo.get(position).getDescription().toString() + "    ");
+            // Fields are set in order and a null value shows as empty text, so every field, the
+            // animation and both listeners are always bound.
+            holder.tvSubject.setText(textOf(examInfo.get(position).getSubjectName()));
+            holder.tvTime.setText(textOf(examInfo.get(position).getSubmissionTimeString()));
+            holder.tvHomeworkDetail.setText(textOf(examInfo.get(position).getDescription()) + "    ");
             setAnimation(holder.llDetail, position);
 
             // Tapping either the text or its surrounding layout calls the same updateText, so the
