@@ -45,7 +45,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
             holder.tv_date.setText(chatHistory.getRows().get(position).getSentDateString());
             // The message body is rendered as HTML, so markup in it shows as formatting rather
             // than tags.
-            holder.tv_msg.setText(Html.fromHtml(chatHistory.getRows().get(position).getMessage()));
+            holder.tv_msg.setText(chatHistory.getRows().get(position).getMessage() == null ? "" : Html.fromHtml(chatHistory.getRows().get(position).getMessage()));
             holder.tv_sub.setText(chatHistory.getRows().get(position).getSubject());
             // The avatar location is resolved through commonApi and cropped to fill the circular
             // image.
