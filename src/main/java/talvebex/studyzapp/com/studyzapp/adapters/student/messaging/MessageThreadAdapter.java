@@ -75,7 +75,9 @@ public class MessageThreadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (rows.get(position).getMessageMediaTypeID() == 111) {
                     Glide.with(activity).load(commonApi.getBaseUrl(activity) + "Uploads/MediaFiles/Image/" + rows.get(position).getMessage())
                             .into(((SenderViewHolder) holder).iv_image);
+                    ((SenderViewHolder) holder).tv_sender_message.setText("");
                 } else {
+                    Glide.with(activity).load((String) null).into(((SenderViewHolder) holder).iv_image);
                     ((SenderViewHolder) holder).tv_sender_message.setText(Html.fromHtml(rows.get(position).getMessage()));
                 }
 
@@ -95,7 +97,9 @@ public class MessageThreadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (rows.get(position).getMessageMediaTypeID() == 111) {
                     Glide.with(activity).load(commonApi.getBaseUrl(activity) + "Uploads/MediaFiles/Image/" + rows.get(position).getMessage())
                             .into(((ReceiverViewHolder) holder).iv_image);
+                    ((ReceiverViewHolder) holder).tv_receiver_message.setText("");
                 } else {
+                    Glide.with(activity).load((String) null).into(((ReceiverViewHolder) holder).iv_image);
                     ((ReceiverViewHolder) holder).tv_receiver_message.setText(Html.fromHtml(rows.get(position).getMessage()));
                 }
 
