@@ -51,7 +51,7 @@ public class ScoreAnswersAdapter extends RecyclerView.Adapter<ScoreAnswersAdapte
             if (!studentResult.getAnswer1().trim().equalsIgnoreCase("")) {
                 // The chosen option gets a correct icon if the answer equals the correct answer,
                 // ignoring case and surrounding spaces. Otherwise it gets a wrong icon.
-                if (list[position].toString().trim().equalsIgnoreCase(studentResult.getAnswer1())) {
+                if (list[position].toString().trim().equalsIgnoreCase(studentResult.getAnswer1().trim())) {
                     if (studentResult.getAnswer1().trim().equalsIgnoreCase(studentResult.getControlType1Answer().trim())) {
                         holder.iv_answer.setImageDrawable(activity.getResources().getDrawable(R.drawable.correct));
                     }else{
