@@ -119,12 +119,13 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
         try {
 
             // Only malformed JSON is caught here, and it yields an empty list. An empty rows list
-            // or a null id or email throws out to the constructor's catch, and setItems is then
-            // not called.
+            // or a null id throws out to the constructor's catch, and setItems is then
+            // not called. A null email is shown as empty.
             teacherProfileData = gson.fromJson(profileJsonData, LoginResponse.class);
             String name = teacherProfileData.getRows().get(0).getName();
             String id = teacherProfileData.getRows().get(0).getSxcTeacherID().toString();
-            String primaryemailid = teacherProfileData.getRows().get(0).getPrimaryEmail().toString();
+            String primaryemailid = teacherProfileData.getRows().get(0).getPrimaryEmail() == null
+                    ? "" : teacherProfileData.getRows().get(0).getPrimaryEmail().toString();
 
             // The header comes first, then its row. The header title must equal the basic_info
             // string for HeaderViewHolder to style it.
@@ -217,8 +218,8 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
             // The add or edit link is chosen once, when the holder is created. The choice comes
             // from the stored profile rather than the bound item, and an empty primary email shows
             // the add link.
-            if (teacherProfileData.getRows().get(0).getPrimaryEmail().equals("")
-                    || teacherProfileData.getRows().get(0).getPrimaryEmail().equals(null)) {
+            if (teacherProfileData.getRows().get(0).getPrimaryEmail() == null
+                    || teacherProfileData.getRows().get(0).getPrimaryEmail().equals("")) {
                 tvPrimaryEmailId_add.setVisibility(View.VISIBLE);
                 tvPrimaryEmailId_edit.setVisibility(View.GONE);
             } else {
