@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -145,15 +146,19 @@ public class StudentExamMessagingTest extends AppRun {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeworkIsListedByDateWithSubjectTimeAndReadMore() {
+        String full = "Read the notes on vector calculus, then answer the review questions at the end of chapter 2 and bring them to the tutorial.";
+        server.store().examResults.get(1).addProperty("Description", full);
         View page = homework();
         RecyclerView days = page.findViewById(R.id.rvHomeWork);
         assertEquals(2, days.getAdapter().getItemCount());
         assertEquals(Arrays.asList(day(4), "Mathematical Methods", "10:00 AM"), row(days, 0).subList(0, 3));
         assertEquals(Arrays.asList(day(2), "Mechanics", "10:00 AM"), row(days, 1).subList(0, 3));
+        TextView fits = days.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvHomeworkDetail);
+        assertEquals("Solve problems 1 to 10 of chapter 3 (Newton's laws).    ", fits.getText().toString());
 
-        TextView detail = days.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvHomeworkDetail);
-        String full = "Solve problems 1 to 10 of chapter 3 (Newton's laws).";
+        TextView detail = days.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvHomeworkDetail);
         assertTrue(detail.getText().toString(), detail.getText().toString().endsWith("Read more") && !detail.getText().toString().contains(full));
         detail.performClick();
         assertTrue(detail.getText().toString(), detail.getText().toString().startsWith(full) && detail.getText().toString().endsWith("Read less"));

@@ -140,6 +140,8 @@ public class MyReadMoreTextView extends TextView {
     public void setText(CharSequence text, BufferType type) {
         this.text = text;
         bufferType = type;
+        lineEndIndex = 0;
+        onGlobalLayoutLineEndIndex();
         setText();
     }
     // CHECKSTYLE:ON
@@ -163,7 +165,7 @@ public class MyReadMoreTextView extends TextView {
                 }
             }
         } else if (trimMode == TRIM_MODE_LINES) {
-            if (text != null && lineEndIndex > 0) {
+            if (text != null && lineEndIndex > 0 && lineEndIndex < text.length()) {
                 if (readMore) {
                     // if readMore is true, trim the text
                     text = updateCollapsedText();
@@ -192,7 +194,7 @@ public class MyReadMoreTextView extends TextView {
             case TRIM_MODE_LINES: {
                 trimEndIndex = lineEndIndex - (ELLIPSIZE.length() + (trimCollapsedText.length() + 1));
                 if (trimEndIndex < 0) {
-                    trimEndIndex = trimLength + 1;
+                    trimEndIndex = Math.min(trimLength + 1, text.length());
                 }
                 break;
             }
