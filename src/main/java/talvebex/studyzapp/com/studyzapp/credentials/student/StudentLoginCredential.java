@@ -418,13 +418,17 @@ public class StudentLoginCredential {
     }
 
     public String loadStudentRollNo() {
-        String loadStr;
-        StudentLoginResponse loginResponse = new Gson().fromJson(loadStructure(),
-                StudentLoginResponse.class);
-        Row row = loginResponse.getRows().get(0);
-        UserMappingInfo mappingInfo = row.getUserMappingInfo().get(0);
-        loadStr = String.valueOf(mappingInfo.getStudentRoll());
-        return loadStr;
+        try {
+            String loadStr;
+            StudentLoginResponse loginResponse = new Gson().fromJson(loadStructure(),
+                    StudentLoginResponse.class);
+            Row row = loginResponse.getRows().get(0);
+            UserMappingInfo mappingInfo = row.getUserMappingInfo().get(0);
+            loadStr = String.valueOf(mappingInfo.getStudentRoll());
+            return loadStr;
+        } catch (Exception e) {
+            return "";
+        }
     }
 
 }
