@@ -222,7 +222,7 @@ public class TeacherLoginCredential {
         {
             Gson gson = new Gson();
             LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
-            st=listStatus.getRows().get(0).getSxcTeacherID().toString();
+            st=listStatus.getRows().get(0).getUMIID().toString();
         }
         catch(Exception ex)
         {
