@@ -181,6 +181,9 @@ public class SessionTest extends AppRun {
 
         Notification n = receivePush(Map.of("message", "Admit cards for the end-semester exam are out", "type", "AdmitCard"));
         assertNotNull(n);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull("no channel", n.getChannelId());
+        assertNotNull(manager.getNotificationChannel(n.getChannelId()));
         assertEquals("School", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Admit cards for the end-semester exam are out", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();

@@ -1,6 +1,7 @@
 package talvebex.studyzapp.com.studyzapp.fcm;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -109,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     R.drawable.app_logo);
             // Tapping opens Splash through pendingIntent, and setAutoCancel removes the
             // notification once it is tapped.
-            NotificationCompat.Builder noBuilder = new NotificationCompat.Builder(this)
+            NotificationCompat.Builder noBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setSmallIcon(getNotificationIcon())
                     .setLargeIcon(icon1)
                     .setContentTitle(getString(R.string.app_name))
@@ -121,6 +122,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                        getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             notificationManager.notify(ranInt, noBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
