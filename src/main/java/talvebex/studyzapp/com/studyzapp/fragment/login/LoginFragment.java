@@ -214,11 +214,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
     private void checkFieldValidation() {
         try {
-            // The check runs on untrimmed text, so a value of only spaces passes here and is sent
-            // as an empty string after trim(). The username is checked first, so when both fields
+            // The check runs on trimmed text, so a value of only spaces counts as empty, matching
+            // what is sent. The username is checked first, so when both fields
             // are empty only the username message shows.
-            if (!etStudentUserName.getText().toString().equals("")) {
-                if (!etStudentPwd.getText().toString().equals("")) {
+            if (!etStudentUserName.getText().toString().trim().equals("")) {
+                if (!etStudentPwd.getText().toString().trim().equals("")) {
                     if (ACTIVE_TAB == 1) {
                         login();
                     } else if (ACTIVE_TAB == 2) {
@@ -315,8 +315,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             System.out.println("Volley_Error:" + volleyError.getMessage());
-                            // A network failure only closes the dialog. The user sees no message.
+                            // A network failure closes the dialog and tells the user the login failed.
                             commonApi.hideDialog();
+                            commonApi.showErrorMessage("Login failed. Please try again.",
+                                    getActivity());
                         }
                     });
 
@@ -398,9 +400,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-                            // Unlike the teacher path, nothing is logged here. The dialog just
-                            // closes.
+                            // Unlike the teacher path, nothing is logged here. The dialog
+                            // closes and the user is told the login failed.
                             commonApi.hideDialog();
+                            commonApi.showErrorMessage("Login failed. Please try again.",
+                                    getActivity());
                         }
                     });
 
