@@ -203,6 +203,8 @@ public class StudAttendancePercentage extends Fragment {
                 // request is built without a report type.
                 if (POSITION == 0) {
                     commonApi.showErrorMessage("Please select Report type", getActivity());
+                } else if (POSITION == 1 && subjectId == null) {
+                    commonApi.showErrorMessage("Please select subject", getActivity());
                 } else {
                     GetStudentPercentage(POSITION);
                 }
@@ -365,6 +367,7 @@ public class StudAttendancePercentage extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         commonApi.hideDialog();
+                        commonApi.showErrorMessage("Unable to load attendance details", getActivity());
                     }
                 }
             }, new Response.ErrorListener() {
@@ -386,6 +389,8 @@ public class StudAttendancePercentage extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            commonApi.showErrorMessage("Unable to fetch the attendance percentage", getActivity());
+            commonApi.hideDialog();
         }
     }
 
