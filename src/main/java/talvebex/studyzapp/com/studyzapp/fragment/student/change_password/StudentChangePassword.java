@@ -119,6 +119,7 @@ public class StudentChangePassword extends Fragment {
                 public void onErrorResponse(VolleyError volleyError) {
                     System.out.println("Volley_Error:" + volleyError.getMessage());
                     commonApi.hideDialog();
+                    commonApi.showErrorMessage("Unable to change password. Please try again.", getActivity());
                 }
             });
             jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500, 1, 1));
