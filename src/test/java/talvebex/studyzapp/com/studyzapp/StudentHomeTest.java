@@ -369,6 +369,36 @@ public class StudentHomeTest extends AppRun {
     }
 
     @Test
+    public void circularNoticesLoadEachPageOnceWhenTheBottomIsReachedTwiceBeforeTheReply() {
+        List<String> expected = new ArrayList<>(Arrays.asList("The routine for the Semester-1 examinations is published.",
+                "The library stays open until 8 PM on weekdays.", "Registrations for the annual sports week are open."));
+        for (int k = 1; k <= 42; k++) {
+            server.store().notices.add(notice(100 + k, String.format("2025-%02d-%02d 10:00:00", 8 + (k - 1) / 21, 1 + (k - 1) % 21), "Extra notice " + k, ""));
+            expected.add(3, "Extra notice " + k);
+        }
+        Activity home = studentHome();
+        drawerItem(home, R.id.nav_circular);
+        CircularNoticesFragment list = shownFragment(CircularNoticesFragment.class);
+        RecyclerView rv = list.getView().findViewById(R.id.rv_circular_notice);
+        waitFor("first page", () -> rv.getAdapter() != null && rv.getChildCount() > 0);
+
+        rv.scrollBy(0, 1000000);
+        rv.scrollBy(0, -50);
+        rv.scrollBy(0, 50);
+        waitFor("the oldest notice", () -> {
+            rv.scrollBy(0, 1000000);
+            return trimmed(texts(rv.getChildAt(rv.getChildCount() - 1))).contains("Extra notice 1");
+        });
+        List<String> shown = new ArrayList<>();
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            idle(20);
+            shown.add(trimmed(texts(rv.getLayoutManager().findViewByPosition(p))).get(3));
+        }
+        assertEquals(expected, shown);
+    }
+
+    @Test
     public void offlineTheDashboardHidesOnlineTilesAndCircularsShowTheCachedFirstPage() {
         Activity home = studentHome();
         SharedPreferences cache = prefs("NoticeNotificationCommon");

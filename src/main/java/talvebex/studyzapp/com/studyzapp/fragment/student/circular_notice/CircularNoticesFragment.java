@@ -46,6 +46,7 @@ public class CircularNoticesFragment extends Fragment implements SiteSettingsLis
     private CircularNotice circularNotice;
     public ArrayList<Row> circular_list = new ArrayList<>();
     int pageNo = 1;
+    private boolean isLoading = false;
     private int[] DateTimeLayoutColors=new int[]{R.color.circular_green_dark, R.color.circular_cyan_dark , R.color.circular_orange_dark, R.color.circular_blue_dark,  R.color.md_purple_400, R.color.md_cyan_300, R.color.md_orange_300, R.color.md_teal_400, R.color.md_deep_orange_400, R.color.md_brown_400 };
     private Boolean initialLoadingDone = false;
 
@@ -95,7 +96,9 @@ public class CircularNoticesFragment extends Fragment implements SiteSettingsLis
                 super.onScrolled(recyclerView, dx, dy);
                 if (isLastItemDisplaying(recyclerView)) {
                     System.out.println("reached_Bottom");
-                    if(circularNoticesAdapter.getItemCount() != circularNotice.getTotalNoOfRows()) {
+                    if(!isLoading && circularNoticesAdapter.getItemCount() != circularNotice.getTotalNoOfRows()
+                            && commonApi.isInternetOn(getActivity())) {
+                        isLoading = true;
                         pageNo = pageNo + 1;
                         commonApi.getSiteSettingsForNotice(getActivity(), CircularNoticesFragment.this);
                     }
@@ -157,6 +160,7 @@ public class CircularNoticesFragment extends Fragment implements SiteSettingsLis
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
+                                isLoading = false;
                                 commonApi.hideDialog();
                                 setNoticeResponse(response.toString());
 
@@ -167,12 +171,16 @@ public class CircularNoticesFragment extends Fragment implements SiteSettingsLis
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    isLoading = false;
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     commonApi.hideDialog();
                 }
             });
             getCircularNoticeJsonARR.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500, 1, 1));
             commonApi.volleyRequestJsonObject(getActivity(), getCircularNoticeJsonARR);
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){isLoading = false; e.printStackTrace();}
     }
 
     private void setNoticeResponse(String response) {
