@@ -107,7 +107,7 @@ public class ClassTestFragment extends Fragment {
     /*  SubjectMappingClassGet api Details*/
 
     public void subjectMappingClassGet() {
-        // The loading dialog is hidden only in the success listener.
+        // The loading dialog is hidden in the success and error listeners.
         try {
             commonApi.showDialog("Loading Class Test",getActivity());
             JSONObject jsonObject = new JSONObject();
@@ -146,6 +146,7 @@ public class ClassTestFragment extends Fragment {
                                             // its results are requested.
                                             subjectList.getRows().get(position).setCountRead(0);
                                             classTestAdapter = new ClassTestAdapter(getActivity(), subjectList);
+                                            rvListSubject.setAdapter(classTestAdapter);
                                             classTestAdapter.notifyDataSetChanged();
                                             System.out.println("SubjectSelectedItem" + position);
                                             ExamResultGetUMIID(subjectList.getRows().get(position).getSubjectID().toString(),position);
@@ -176,6 +177,8 @@ public class ClassTestFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    commonApi.hideDialog();
+                    commonApi.showErrorMessage("Unable to load subjects", getActivity());
                 }
             });
             // 5000 ms per attempt, with Volley's default retry count and backoff multiplier.
@@ -253,6 +256,9 @@ public class ClassTestFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    rl_noData.setVisibility(View.VISIBLE);
+                    rl_details.setVisibility(View.GONE);
+                    commonApi.showErrorMessage("Unable to load class test results", getActivity());
                 }
             });
             int socketTimeout = 5000;
