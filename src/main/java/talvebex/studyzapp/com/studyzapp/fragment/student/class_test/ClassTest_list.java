@@ -65,7 +65,11 @@ public class ClassTest_list extends Fragment {
 
             // The heading takes the subject name from row 0. Every row comes from a single request
             // for one SubjectID.
-            tv_exam_held_date.setText("Result for the " + homeWork.getRows().get(0).getExamResultInfo().get(0).getSubjectName() + " Test held on :");
+            if (homeWork.getRows() != null && !homeWork.getRows().isEmpty()
+                    && homeWork.getRows().get(0).getExamResultInfo() != null
+                    && !homeWork.getRows().get(0).getExamResultInfo().isEmpty()) {
+                tv_exam_held_date.setText("Result for the " + homeWork.getRows().get(0).getExamResultInfo().get(0).getSubjectName() + " Test held on :");
+            }
 
             ClassTestListAdapter mAdapter = new ClassTestListAdapter(getActivity(), homeWork);
             rv_list.setHasFixedSize(true);
