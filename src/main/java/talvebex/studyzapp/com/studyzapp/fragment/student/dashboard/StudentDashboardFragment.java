@@ -52,6 +52,7 @@ import talvebex.studyzapp.com.studyzapp.utils.ConnectivityReceiver;
 import talvebex.studyzapp.com.studyzapp.utils.StaticValues;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -82,6 +83,7 @@ public class StudentDashboardFragment extends Fragment implements SiteSettingsLi
     private StudentLoginCredential studentLoginCredential;
     private Urls urls;
     private StudentLoginResponse studentLoginResponse;
+    private ConnectivityReceiver connectivityReceiver;
 
     /**
      * Shows every network-backed tile, including the user manual.
@@ -132,7 +134,9 @@ public class StudentDashboardFragment extends Fragment implements SiteSettingsLi
             // the receiver is registered at runtime.
             if(Build.VERSION.SDK_INT>=24){
                 IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-                getContext().registerReceiver(new ConnectivityReceiver(), intentFilter);
+                ConnectivityReceiver receiver = new ConnectivityReceiver();
+                getContext().registerReceiver(receiver, intentFilter);
+                connectivityReceiver = receiver;
             }
             // Order matters. initLayout fills the view fields that init and callListeners use. If
             // initLayout fails part-way, the later steps fail on null fields inside their own try
@@ -287,6 +291,19 @@ public class StudentDashboardFragment extends Fragment implements SiteSettingsLi
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (connectivityReceiver != null) {
+            try {
+                getContext().unregisterReceiver(connectivityReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            connectivityReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -491,9 +508,10 @@ public class StudentDashboardFragment extends Fragment implements SiteSettingsLi
          */
         @Override
         protected String doInBackground(String... strings) {
+            InputStream input = null;
             try {
                 URL url = new URL(strings[0]);
-                InputStream input = url.openConnection().getInputStream();
+                input = url.openConnection().getInputStream();
 
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
@@ -511,6 +529,14 @@ public class StudentDashboardFragment extends Fragment implements SiteSettingsLi
             } catch (Exception e) {
                 // Any failure, such as a bad URL or a network error, ends here and returns null.
                 Log.d("Error", e.toString());
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        Log.d("Error", e.toString());
+                    }
+                }
             }
             return null;
         }
