@@ -152,7 +152,9 @@ public class FriendsFragment extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    if (getActivity() != null) {
+                        commonApi.showErrorMessage("Unable to load friends. Please try again.", getActivity());
+                    }
                 }
             });
             // Starts with a 5000 ms timeout and uses Volley's default retry count and backoff.
