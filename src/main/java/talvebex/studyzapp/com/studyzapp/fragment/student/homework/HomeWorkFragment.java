@@ -142,6 +142,11 @@ public class HomeWorkFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
+                    HomeWorkFragment.this.ShowNoData();
+                    if (getActivity() != null) {
+                        commonApi.showErrorMessage("Unable to load homework. Please try again.", getActivity());
+                    }
 
                 }
             });
