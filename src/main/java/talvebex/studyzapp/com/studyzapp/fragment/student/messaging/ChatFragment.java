@@ -200,7 +200,9 @@ public class ChatFragment extends Fragment {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    if (getActivity() != null) {
+                        commonApi.showErrorMessage("Unable to load groups. Please try again.", getActivity());
+                    }
                 }
             });
 
