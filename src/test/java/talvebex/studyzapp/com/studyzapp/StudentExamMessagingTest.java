@@ -221,6 +221,19 @@ public class StudentExamMessagingTest extends AppRun {
     }
 
     @Test
+    public void messageSentInAThreadWithNoMessagesYetIsStored() {
+        thread(1).add("Messages", new JsonArray());
+        View page = groupConversation().getView();
+        type(page.findViewById(R.id.et_msg), "First note");
+        page.findViewById(R.id.tv_reply).performClick();
+
+        await("message stored", () -> thread(1).getAsJsonArray("Messages").size() == 1);
+        assertEquals("First note", last(thread(1)).get("Message").getAsString());
+        await("message shown", () -> withText(page.findViewById(R.id.rv_my_msg), "First note") != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void sentPictureIsUploadedThenSentAsAnImageThatShows() {
         View page = groupConversation().getView();
         RecyclerView list = page.findViewById(R.id.rv_my_msg);

@@ -54,6 +54,7 @@ import talvebex.studyzapp.com.studyzapp.utils.CommonApi;
 import talvebex.studyzapp.com.studyzapp.utils.EndlessRecyclerOnScrollListener;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -181,14 +182,22 @@ public class MsgDetailsFragment extends Fragment {
                         commonApi.showDialog("Uploading image please wait...", getActivity());
                         Uri selectedImage = imageReturnedIntent.getData();
                         // The picked image is found through its file path in the MediaStore DATA
-                        // column, then decoded from that file.
+                        // column, then decoded from that file, or from the content stream when
+                        // there is no path.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         String path = cursor.getString(columnIndex);
                         cursor.close();
-                        Bitmap img_bitmap = BitmapFactory.decodeFile(path);
+                        Bitmap img_bitmap;
+                        if (path != null) {
+                            img_bitmap = BitmapFactory.decodeFile(path);
+                        } else {
+                            InputStream in = getActivity().getContentResolver().openInputStream(selectedImage);
+                            img_bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
+                        }
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Gallery images are sent as PNG. PNG is lossless, so the quality value of
                         // 100 has no effect there.
@@ -198,6 +207,8 @@ public class MsgDetailsFragment extends Fragment {
                         new imageUpload().execute(base64_camera);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        commonApi.hideDialog();
+                        commonApi.showErrorMessage("Image upload failed", getActivity());
                     }
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -295,12 +306,16 @@ public class MsgDetailsFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             try {
-                // Only on "true" is the upload dialog closed and the stored file name sent as a
+                // On "true" the upload dialog is closed and the stored file name sent as a
                 // type-111 message. sendMessage then opens its own "Sending message..." dialog.
+                // Otherwise the dialog is closed and an error is shown.
                 if (result.equals("true")) {
                     System.out.println("fileName: " + fileName);
                     commonApi.hideDialog();
                     sendMessage(fileName, 111);
+                } else {
+                    commonApi.hideDialog();
+                    commonApi.showErrorMessage("Image upload failed", getActivity());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -311,7 +326,7 @@ public class MsgDetailsFragment extends Fragment {
     /**
      * type is the media type: 110 for typed text and 111 for an uploaded file name. Subject comes
      * from the first row of the last fetched conversation. If no page has loaded yet, or it had no
-     * rows, that lookup throws, the catch swallows it, and no request is sent.
+     * rows, the Subject argument is used instead.
      */
     public void sendMessage(String message, int type) {
         try {
@@ -347,7 +362,12 @@ public class MsgDetailsFragment extends Fragment {
             params.put("SentDateTime", null);
             params.put("SentDateTimeString", null);
             params.put("SentTimeString", null);
-            params.put("Subject", getMessageThreadConversation_response.getRows().get(0).getSubject());
+            if (getMessageThreadConversation_response != null && getMessageThreadConversation_response.getRows() != null
+                    && !getMessageThreadConversation_response.getRows().isEmpty()) {
+                params.put("Subject", getMessageThreadConversation_response.getRows().get(0).getSubject());
+            } else {
+                params.put("Subject", getArguments().getString("Subject"));
+            }
             params.put("UserPosition", null);
             System.out.println("chkRequest " + params.toString());
             Log.v("sendMessageUrl", urls.MessageThread);
@@ -386,6 +406,7 @@ public class MsgDetailsFragment extends Fragment {
             commonApi.volleyRequestJsonObject(getActivity(), request);
         } catch (Exception e) {
             e.printStackTrace();
+            commonApi.hideDialog();
         }
     }
 
