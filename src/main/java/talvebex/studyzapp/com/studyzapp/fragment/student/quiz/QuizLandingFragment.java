@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -251,6 +253,12 @@ public class QuizLandingFragment extends Fragment {
                 holder.tv_date.setText(examLanding.getRows().get(position).getSubmissionDateString());
                 holder.tv_time.setText(examLanding.getRows().get(position).getSubmissionTimeString());
 
+                holder.tv_subject.setTextColor(holder.subjectColors);
+                holder.tv_teacher.setTextColor(holder.teacherColors);
+                holder.tv_date.setTextColor(holder.dateColors);
+                holder.tv_time.setTextColor(holder.timeColors);
+                holder.main_layout.setBackgroundDrawable(holder.layoutBackground != null ? holder.layoutBackground.newDrawable() : null);
+
                 // Status 1 opens the score, 0 starts the exam and 2 disables the action. Only
                 // status 1 sets the dark red background and white text.
                 if (examLanding.getRows().get(position).getExamStatus().equals(1)) {
@@ -344,6 +352,11 @@ public class QuizLandingFragment extends Fragment {
             private TextView tv_time;
             private android.widget.Button btn_action;
             private RelativeLayout main_layout;
+            private ColorStateList subjectColors;
+            private ColorStateList teacherColors;
+            private ColorStateList dateColors;
+            private ColorStateList timeColors;
+            private Drawable.ConstantState layoutBackground;
 
             public PersonalViewHolder(View itemView) {
                 super(itemView);
@@ -355,6 +368,12 @@ public class QuizLandingFragment extends Fragment {
                     tv_time=(TextView)itemView.findViewById(R.id.tv_time);
                     btn_action=(android.widget.Button)itemView.findViewById(R.id.btn_action);
                     main_layout=(RelativeLayout)itemView.findViewById(R.id.main_layout);
+                    subjectColors=tv_subject.getTextColors();
+                    teacherColors=tv_teacher.getTextColors();
+                    dateColors=tv_date.getTextColors();
+                    timeColors=tv_time.getTextColors();
+                    Drawable background=main_layout.getBackground();
+                    layoutBackground=background != null ? background.getConstantState() : null;
 
 
 
