@@ -229,7 +229,7 @@ public class StartQuiz extends Fragment implements View.OnClickListener{
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    commonApi.showErrorMessage("Unable to load the questions. Please try again.", activity);
                 }
             });
             // The first attempt times out after 5000 ms and there is one retry. With multiplier
@@ -378,7 +378,7 @@ public class StartQuiz extends Fragment implements View.OnClickListener{
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    commonApi.showErrorMessage("Unable to submit your answers. Please try again.", activity);
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
