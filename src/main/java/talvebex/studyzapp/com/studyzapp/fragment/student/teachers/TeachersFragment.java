@@ -143,6 +143,9 @@ public class TeachersFragment extends Fragment{
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getActivity() != null) {
+                                commonApi.showErrorMessage("Unable to load teachers, please try again", getActivity());
+                            }
                         }
                     });
 
