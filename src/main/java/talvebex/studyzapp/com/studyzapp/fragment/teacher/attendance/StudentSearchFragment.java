@@ -386,7 +386,7 @@ public class StudentSearchFragment extends Fragment implements SiteSettingsListn
                 try {
                     // Search acts only on the daily-attendance tab. 118 is passed on as the
                     // TimetableTypeID.
-                    if (StaticStrings.buttonViewTypeInAttendance == 1) {
+                    if (TAB == 1) {
                         dailyAttendancePost(118);
                     }
 
