@@ -141,6 +141,7 @@ public class ChangePassword extends Fragment {
                         public void onErrorResponse(VolleyError error) {
                             System.out.println("Volley_Error:" + error.getMessage());
                             commonApi.hideDialog();
+                            commonApi.showErrorMessage("Password could not be changed. Please try again.", getActivity());
                         }
                     });
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
