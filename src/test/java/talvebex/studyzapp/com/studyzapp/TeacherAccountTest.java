@@ -34,6 +34,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import schoolserver.Store;
@@ -297,14 +299,7 @@ public class TeacherAccountTest extends AppRun {
     @Test
     public void circularNoticesLoadTheNextPageAtTheEndOfTheList() {
         for (int n = 1; n <= 22; n++) {
-            JsonObject notice = new JsonObject();
-            notice.addProperty("NoticeID", 100 + n);
-            notice.addProperty("ShortDesc", "<p>Older notice " + n + "</p>");
-            notice.addProperty("Details", "<p>Older notice " + n + " in full.</p>");
-            notice.addProperty("CreatedByUMIID", 202);
-            notice.addProperty("PublishedOn", String.format("2025-10-%02d 09:00:00", 30 - n));
-            notice.addProperty("AttachFileName", "");
-            server.store().notices.add(notice);
+            olderNotice(n, String.format("2025-10-%02d 09:00:00", 30 - n));
         }
         Activity home = home("anita.rao", "Teach@123");
         home.findViewById(R.id.flContent).findViewById(R.id.ll_circular_notice).performClick();
@@ -320,6 +315,44 @@ public class TeacherAccountTest extends AppRun {
         Activity detail = next();
         assertEquals("<p>Older notice 22 in full.</p>", shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertFalse(detail.findViewById(R.id.ll_attachment).isShown());
+    }
+
+    @Test
+    public void circularNoticesLoadEachPageOnceWhenTheEndIsReachedTwiceBeforeTheReply() {
+        List<String> expected = new ArrayList<>(Arrays.asList("The routine for the Semester-1 examinations is published.",
+                "The library stays open until 8 PM on weekdays.", "Registrations for the annual sports week are open."));
+        for (int n = 1; n <= 42; n++) {
+            olderNotice(n, String.format("2025-%02d-%02d 09:00:00", 10 - (n - 1) / 21, 30 - (n - 1) % 21));
+            expected.add("Older notice " + n);
+        }
+        Activity home = home("anita.rao", "Teach@123");
+        home.findViewById(R.id.flContent).findViewById(R.id.ll_circular_notice).performClick();
+        RecyclerView list = circulars(home, 20);
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 50);
+        await("the oldest notice", () -> {
+            list.scrollBy(0, 100000);
+            return texts(list.getChildAt(list.getChildCount() - 1)).get(3).trim().equals("Older notice 42");
+        });
+        List<String> shown = new ArrayList<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            idle(20);
+            shown.add(texts(list.getLayoutManager().findViewByPosition(p)).get(3).trim());
+        }
+        assertEquals(expected, shown);
+    }
+
+    private void olderNotice(int n, String publishedOn) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("NoticeID", 100 + n);
+        notice.addProperty("ShortDesc", "<p>Older notice " + n + "</p>");
+        notice.addProperty("Details", "<p>Older notice " + n + " in full.</p>");
+        notice.addProperty("CreatedByUMIID", 202);
+        notice.addProperty("PublishedOn", publishedOn);
+        notice.addProperty("AttachFileName", "");
+        server.store().notices.add(notice);
     }
 
     @Test

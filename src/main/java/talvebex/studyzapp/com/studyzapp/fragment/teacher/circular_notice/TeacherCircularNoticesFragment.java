@@ -47,6 +47,7 @@ public class TeacherCircularNoticesFragment extends Fragment implements SiteSett
     public ArrayList<Row> circular_list = new ArrayList<>();
 
     int pageNo = 1;
+    private boolean isLoading = false;
     String circular_notice_response = "";
 
     private int[] DateTimeLayoutColors = {
@@ -117,7 +118,9 @@ public class TeacherCircularNoticesFragment extends Fragment implements SiteSett
                     // rows than the total the latest response reported. pageNo is advanced before
                     // the call because the site settings callback fetches the page for the current
                     // pageNo.
-                    if (circularNoticesAdapter.getItemCount() != circularNotice.getTotalNoOfRows()) {
+                    if (!isLoading && circularNoticesAdapter.getItemCount() != circularNotice.getTotalNoOfRows()
+                            && commonApi.isInternetOn(getActivity())) {
+                        isLoading = true;
                         pageNo++;
                         // The notice request is not sent from here. It runs from
                         // onSiteSettingsCallFinshed once the site settings call returns, and it is
@@ -192,6 +195,7 @@ public class TeacherCircularNoticesFragment extends Fragment implements SiteSett
                             try {
                                 // The dialog is hidden before parsing, so it closes even when the
                                 // code below throws.
+                                isLoading = false;
                                 commonApi.hideDialog();
                                 Gson gson = new Gson();
                                 circularNotice = gson.fromJson(response.toString(), CircularNotice.class);
@@ -250,7 +254,11 @@ public class TeacherCircularNoticesFragment extends Fragment implements SiteSett
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    isLoading = false;
                     commonApi.hideDialog();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             }
             );
@@ -259,6 +267,7 @@ public class TeacherCircularNoticesFragment extends Fragment implements SiteSett
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             commonApi.volleyRequestJsonObject(getActivity(),jsonObjReq);
         } catch (Exception ex) {
+            isLoading = false;
             ex.printStackTrace();
             commonApi.hideDialog();
         }
