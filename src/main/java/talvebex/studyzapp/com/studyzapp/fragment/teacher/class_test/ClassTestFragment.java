@@ -133,6 +133,7 @@ public class ClassTestFragment extends Fragment {
                                                     // requested.
                                                     subjectList.getRows().get(position).setCountRead(0);
                                                     classTestAdapter = new ClassTestAdapter(getActivity(), subjectList);
+                                                    rvListSubject.setAdapter(classTestAdapter);
                                                     classTestAdapter.notifyDataSetChanged();
                                                     System.out.println("SubjectSelectedItem" + position);
                                                     ExamResultGetUMIID(subjectList.getRows().get(position).getSubjectID().toString(), position);
@@ -240,6 +241,9 @@ public class ClassTestFragment extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    rl_noData.setVisibility(View.VISIBLE);
+                    rl_details.setVisibility(View.GONE);
+                    commonApi.showErrorMessage("Unable to load class test results", getActivity());
                 }
             }
             );
