@@ -257,9 +257,9 @@ public class TeacherDashboardFragment extends Fragment {
      */
     private void isStoragePermissionGranted() {
         try {
-            // The check applies only above API 23. On API 23 and below the download starts with no
+            // The check applies from API 23 up. Below API 23 the download starts with no
             // runtime check.
-            if (android.os.Build.VERSION.SDK_INT > 23) {
+            if (android.os.Build.VERSION.SDK_INT >= 23) {
                 if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Log.v("PERMISSIONS", "Permission is granted");
                     ((TeacherBaseActivity) getActivity()).downLoadingFile();
