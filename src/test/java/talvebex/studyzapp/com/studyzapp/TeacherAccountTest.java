@@ -226,9 +226,6 @@ public class TeacherAccountTest extends AppRun {
         editPhoto(home, profile);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take).performClick();
         allow(home);
-        // The grant reaches the activity, not the profile, so the teacher taps again.
-        editPhoto(home, profile);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take).performClick();
         Intent toCamera = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.getAction());
         Bitmap thumbnail = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
@@ -433,7 +430,6 @@ public class TeacherAccountTest extends AppRun {
         profile.findViewById(R.id.iv_edit).performClick();
         if (asked(home)) {
             allow(home);
-            profile.findViewById(R.id.iv_edit).performClick();
         }
         await("the photo options", () -> dialogTexts().contains("Upload from gallery"));
     }

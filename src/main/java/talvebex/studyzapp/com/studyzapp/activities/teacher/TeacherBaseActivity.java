@@ -461,6 +461,7 @@ public class TeacherBaseActivity extends AppCompatActivity
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // This literal must stay equal to BASE_REQUEST_CODE_FOR_MANUAL, because that field is
             // public static and not final, and the inner check compares against it.

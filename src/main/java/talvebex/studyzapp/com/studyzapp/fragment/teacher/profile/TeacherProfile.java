@@ -107,6 +107,16 @@ public class TeacherProfile extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && main_recycler == root.findViewById(R.id.main_recycler)) {
+            main_recycler = null;
+            adapter = null;
+        }
+        super.onDestroyView();
+    }
+
 
     public void callListeners()
     {
@@ -140,7 +150,7 @@ public class TeacherProfile extends Fragment {
         // The storage permission is requested with code 1, which onRequestPermissionsResult
         // handles.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             showChangeLangDialog();
         }
@@ -166,8 +176,11 @@ public class TeacherProfile extends Fragment {
                 else
                 {
                     Log.e("permission_value","Permission Denied, You cannot use local drive .");
-                    // On denial the request is issued again.
-                    requestPermission();
+                    // On denial the request is issued again while the system can still show its
+                    // prompt.
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        requestPermission();
+                    }
                 }
                 break;
             case RC_HANDLE_CAMERA_PERM:
@@ -430,17 +443,18 @@ public class TeacherProfile extends Fragment {
         // RC_HANDLE_CAMERA_PERM.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.CAMERA)) {
-            ActivityCompat.requestPermissions(getActivity(), permissions, RC_HANDLE_CAMERA_PERM);
+            requestPermissions(permissions, RC_HANDLE_CAMERA_PERM);
             return;
         }
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityCompat.requestPermissions(getActivity(), permissions,
+                requestPermissions(permissions,
                         RC_HANDLE_CAMERA_PERM);
             }
         };
+        listener.onClick(iv_edit);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -509,6 +523,8 @@ public class TeacherProfile extends Fragment {
                     catch (Exception ex)
                     {
                         ex.printStackTrace();
+                        commonApi.hideDialog();
+                        commonApi.showErrorMessage("Unable to process the captured image.", getActivity());
                     }
 
                 }
@@ -811,6 +827,11 @@ public class TeacherProfile extends Fragment {
                     Glide.with(getActivity()).load(commonApi.getImage(imageName, getActivity())).into(profileImage);
                     Glide.with(getActivity()).load(commonApi.getImage(imageName, getActivity())).into(blurredImage);
 
+                } else {
+                    commonApi.showErrorMessage("Unable to upload profile image.", getActivity());
+                    TeacherLoginCredential teacherLoginCredential = new TeacherLoginCredential(getActivity());
+                    Glide.with(getActivity()).load(commonApi.getImage(teacherLoginCredential.loadImage(), getActivity())).into(profileImage);
+                    Glide.with(getActivity()).load(commonApi.getImage(teacherLoginCredential.loadImage(), getActivity())).into(blurredImage);
                 }
             }
             catch (Exception ex)
