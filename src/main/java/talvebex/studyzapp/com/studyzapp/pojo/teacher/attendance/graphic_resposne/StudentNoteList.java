@@ -3,11 +3,13 @@ package talvebex.studyzapp.com.studyzapp.pojo.teacher.attendance.graphic_resposn
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One note entry from a Row's StudentNoteList. Every value is kept exactly as the JSON supplies
  * it; nothing is parsed or checked.
  */
-public class StudentNoteList {
+public class StudentNoteList implements Serializable {
     /**
      * Integer, so null when the key is missing.
      */

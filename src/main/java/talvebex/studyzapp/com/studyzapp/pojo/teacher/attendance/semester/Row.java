@@ -314,6 +314,7 @@ public class Row implements Serializable, Parcelable {
         insertDateTimeTimeString = ((String) in.readValue((String.class.getClassLoader())));
         institutionID = ((Integer) in.readValue((Integer.class.getClassLoader())));
         isActive = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
+        isCurrent = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         isDelete = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         modifyDateString = ((String) in.readValue((String.class.getClassLoader())));
         modifyDateTime = ((String) in.readValue((String.class.getClassLoader())));
@@ -360,6 +361,7 @@ public class Row implements Serializable, Parcelable {
         dest.writeValue(insertDateTimeTimeString);
         dest.writeValue(institutionID);
         dest.writeValue(isActive);
+        dest.writeValue(isCurrent);
         dest.writeValue(isDelete);
         dest.writeValue(modifyDateString);
         dest.writeValue(modifyDateTime);
