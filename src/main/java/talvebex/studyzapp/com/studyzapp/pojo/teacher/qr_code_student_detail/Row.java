@@ -538,7 +538,7 @@ public class Row implements Serializable, Parcelable {
     /**
      * The order of writes here must match the order of reads in Row(Parcel) exactly. Parcel values
      * carry no field names, so a field added, removed or moved on one side only shifts every later
-     * value into the wrong field. Write the same 41 values in the same order on both sides.
+     * value into the wrong field. Write the same 42 values in the same order on both sides.
      * writeValue writes a type tag before each value, which lets null fields round-trip as null.
      */
     public void writeToParcel(Parcel dest, int flags) {
@@ -573,6 +573,7 @@ public class Row implements Serializable, Parcelable {
         dest.writeValue(sessionName);
         dest.writeValue(streamName);
         dest.writeValue(studentID);
+        dest.writeValue(studentNoteList);
         dest.writeValue(studentYear);
         dest.writeValue(sxcDeptGrpID);
         dest.writeValue(sxcDeptID);
@@ -586,10 +587,11 @@ public class Row implements Serializable, Parcelable {
     }
 
     /**
-     * Reads back the 41 values in the same order writeToParcel wrote them. Each cast must match
+     * Reads back the 42 values in the same order writeToParcel wrote them. Each cast must match
      * the runtime type that was written. An Integer field read where a String was written throws
      * ClassCastException.
      */
+    @SuppressWarnings({"unchecked"})
     private Row(Parcel in) {
         // String and Integer come from the boot class loader, so getClassLoader() returns null
         // here. That is enough for readValue with these platform types.
@@ -626,6 +628,7 @@ public class Row implements Serializable, Parcelable {
         sessionName = ((String) in.readValue((String.class.getClassLoader())));
         streamName = ((String) in.readValue((String.class.getClassLoader())));
         studentID = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        studentNoteList = ((List<talvebex.studyzapp.com.studyzapp.pojo.teacher.attendance.graphic_resposne.StudentNoteList>) in.readValue((talvebex.studyzapp.com.studyzapp.pojo.teacher.attendance.graphic_resposne.StudentNoteList.class.getClassLoader())));
         studentYear = ((Integer) in.readValue((Integer.class.getClassLoader())));
         sxcDeptGrpID = ((Integer) in.readValue((Integer.class.getClassLoader())));
         sxcDeptID = ((Integer) in.readValue((Integer.class.getClassLoader())));
