@@ -8,6 +8,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +101,19 @@ public class SessionTest extends AppRun {
         assertEquals("Stud@001", student.getString("studentPassword", ""));
         assertTrue(student.getString("studentJson", "").contains("\"UMIID\":101"));
         assertFalse(prefs("StudyzAppTeacher").getBoolean("isTeacherLoggedIn", false));
+    }
+
+    @Test
+    public void studentLogsInOnAWifiOnlyDevice() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        Activity home = loginAsStudent();
+        assertEquals(StudentBaseActivity.class, home.getClass());
+        assertTrue(drawerTexts(home).contains("Aarav Das"));
     }
 
     @Test

@@ -165,15 +165,15 @@ public class CommonApi {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTED) {
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, 0) == android.net.NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, 1) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             // The error dialog appears only when one of the two networks reports DISCONNECTED.
             // Other states, such as SUSPENDED or UNKNOWN, return false with no message.
@@ -183,6 +183,11 @@ public class CommonApi {
 
         return false;
 
+    }
+
+    private static android.net.NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        android.net.NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? android.net.NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
@@ -196,14 +201,14 @@ public class CommonApi {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == android.net.NetworkInfo.State.DISCONNECTED ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             showWarningMessage(activity, "Information", msgsNoInterNet);
 
@@ -224,14 +229,14 @@ public class CommonApi {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == android.net.NetworkInfo.State.DISCONNECTED ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }
@@ -250,14 +255,14 @@ public class CommonApi {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == android.net.NetworkInfo.State.DISCONNECTED ||
+                networkState(connec, 1) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }
@@ -318,9 +323,9 @@ public class CommonApi {
             Intent openIntent = new Intent(activity.getApplicationContext(), classTobeOpen);
             if (bundle != null)
                 openIntent.putExtras(bundle);
+            openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(openIntent);
             activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-            openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -614,7 +619,7 @@ public class CommonApi {
         d1.setBounds(0, 0, (int) (d1.getIntrinsicWidth() * 0.3), (int) (d1.getIntrinsicHeight() * 0.3));
 
         Drawable d2 = activity.getResources().getDrawable(imgIDRight);
-        d2.setBounds(0, 0, (int) (d1.getIntrinsicWidth() * 0.3), (int) (d1.getIntrinsicHeight() * 0.3));
+        d2.setBounds(0, 0, (int) (d2.getIntrinsicWidth() * 0.3), (int) (d2.getIntrinsicHeight() * 0.3));
 
 
         ScaleDrawable sd1 = new ScaleDrawable(d1, 0, 300.0f, 300.0f);
@@ -670,9 +675,9 @@ public class CommonApi {
                             @Override
                             public void run() {
                                 Intent login = new Intent(activity, redirectedClass);
+                                login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 activity.startActivity(login);
                                 activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                                login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 activity.finish();
                             }
                         }, 200);
@@ -810,15 +815,27 @@ public class CommonApi {
                 .show();
     }
 
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Activity activity) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     /**
-     * A new RequestQueue is created for each call. When the device is offline, isInternetOn shows
-     * its error and the request is never queued, so neither of its listeners runs.
+     * All calls share one RequestQueue built on the application context. When the device is
+     * offline, isInternetOn shows its error and the request is never queued, so neither of its
+     * listeners runs; the loading dialog is closed instead.
      */
     public void volleyRequestString(Activity activity, StringRequest stringRequest) {
         try {
             if (isInternetOn(activity)) {
-                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                RequestQueue requestQueue = getRequestQueue(activity);
                 requestQueue.add(stringRequest);
+            } else {
+                hideDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -828,8 +845,10 @@ public class CommonApi {
     public void volleyRequestJsonObject(Activity activity, JsonObjectRequest jsonObjectRequest) {
         try {
             if (isInternetOn(activity)) {
-                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                RequestQueue requestQueue = getRequestQueue(activity);
                 requestQueue.add(jsonObjectRequest);
+            } else {
+                hideDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -840,8 +859,10 @@ public class CommonApi {
     public void volleyRequestJsonArray(Activity activity, JsonArrayRequest jsonArrayRequest) {
         try {
             if (isInternetOn(activity)) {
-                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                RequestQueue requestQueue = getRequestQueue(activity);
                 requestQueue.add(jsonArrayRequest);
+            } else {
+                hideDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -909,12 +930,12 @@ public class CommonApi {
         System.out.println("image_url: " + getBaseUrl(activity) + "Uploads/ProfileImage/256X/" + imageUrl);
         try {
             if (imageUrl.equals(null) || imageUrl.equals("null") || imageUrl.equals("")) {
-                return this.getBaseUrl(activity) + "Uploads/ProfileImage/32X/" + "default.png";
+                return this.getBaseUrl(activity) + "Uploads/ProfileImage/128X/" + "default.png";
             } else {
-                return this.getBaseUrl(activity) + "Uploads/ProfileImage/32X/" + imageUrl;
+                return this.getBaseUrl(activity) + "Uploads/ProfileImage/128X/" + imageUrl;
             }
         } catch (NullPointerException e) {
-            return this.getBaseUrl(activity) + "Uploads/ProfileImage/32X/" + "default.png";
+            return this.getBaseUrl(activity) + "Uploads/ProfileImage/128X/" + "default.png";
         }
 
 
@@ -1427,7 +1448,7 @@ public class CommonApi {
         try {
             // The document is opened through an online viewer in a browser.
             // ActivityNotFoundException means no installed app handles ACTION_VIEW for the URL.
-            String url = "http://docs.google.com/gview?embedded=true&url=" + userManual;
+            String url = "http://docs.google.com/gview?embedded=true&url=" + Uri.encode(userManual);
             Intent googleIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(googleIntent);
 
@@ -1443,6 +1464,8 @@ public class CommonApi {
         try {
 
             Urls urls = new Urls(activity);
+            if (!isInternetOn(activity))
+                return;
             // This progress dialog is hidden by both the success and the error listener.
             showDialog("Checking device IMEI... ", activity);
             TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
@@ -1529,6 +1552,7 @@ public class CommonApi {
 
             volleyRequestJsonObject(activity, jsonObjectRequest);
         } catch (Exception ex) {
+            hideDialog();
             ex.printStackTrace();
         }
 
@@ -2049,8 +2073,8 @@ public class CommonApi {
             String path = Environment.getExternalStorageDirectory() +
                     "/Download/" + filename;
             File pdfFile = new File(path);
-            if (!(pdfFile.isDirectory()))
-                pdfFile.mkdir();
+            if (!(pdfFile.getParentFile().isDirectory()))
+                pdfFile.getParentFile().mkdirs();
 
             Intent pdfIntent = new Intent("com.adobe.reader");
             pdfIntent.setType("application/pdf");
