@@ -217,7 +217,7 @@ public class SessionTest extends AppRun {
         Activity login = typeLogin(R.id.tv_student, "", "Stud@001");
         assertTrue(dialogTexts().contains("Please enter the username"));
         ((EditText) login.findViewById(R.id.etStudentUserName)).setText("RI25PHY001");
-        ((EditText) login.findViewById(R.id.etStudentPwd)).setText("");
+        ((EditText) login.findViewById(R.id.etStudentPwd)).setText("   ");
         login.findViewById(R.id.btLogin).performClick();
         assertTrue(dialogTexts().contains("Please enter the password"));
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog);

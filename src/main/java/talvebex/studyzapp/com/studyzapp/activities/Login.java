@@ -255,8 +255,8 @@ public class Login extends FragmentActivity implements View.OnClickListener {
     // To check validation of fields
     private void checkFieldValidation() {
         try {
-            if (!etStudentUserName.getText().toString().equals("")) {
-                if (!etStudentPwd.getText().toString().equals("")) {
+            if (!etStudentUserName.getText().toString().trim().equals("")) {
+                if (!etStudentPwd.getText().toString().trim().equals("")) {
                     if (ACTIVE_TAB == 1) {
                         login();
                     } else if (ACTIVE_TAB == 2) {
