@@ -287,7 +287,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
             chkRequest.put("IP", "");
             final String password = etStudentPwd.getText().toString().trim();
             Log.v("teacherLoginUrl", urls.UserLogin);
-            JsonObjectRequest jsonStudentLogin = new JsonObjectRequest(Request.Method.POST, urls.UserLogin, chkRequest, new Response.Listener<JSONObject>()
+            JsonObjectRequest jsonTeacherLogin = new JsonObjectRequest(Request.Method.POST, urls.UserLogin, chkRequest, new Response.Listener<JSONObject>()
 
             {
 
@@ -325,10 +325,10 @@ public class Login extends FragmentActivity implements View.OnClickListener {
                     commonApi.hideDialog();
                 }
             });
-            jsonStudentLogin.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500,
+            jsonTeacherLogin.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            commonApi.volleyRequestJsonObject(this, jsonStudentLogin);
+            commonApi.volleyRequestJsonObject(this, jsonTeacherLogin);
         } catch (Exception e) {
             e.printStackTrace();
         }

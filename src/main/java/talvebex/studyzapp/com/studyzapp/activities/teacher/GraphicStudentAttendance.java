@@ -145,7 +145,7 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             System.out.println("getSeatsGraphicUrl " + getSeatsGraphic.toString());
             Log.v("getSeatsGraphicUrl", urls.GetStudentAttandanceGraphicViewOpenRoutineBatch);
 
-            JsonObjectRequest movieReq = new JsonObjectRequest(Request.Method.POST, urls.GetStudentAttandanceGraphicViewOpenRoutineBatch, getSeatsGraphic,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urls.GetStudentAttandanceGraphicViewOpenRoutineBatch, getSeatsGraphic,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -270,8 +270,8 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             });
             // The timeout scales with StaticValues.RETRY_VALUE, and the single retry doubles it. A
             // value of 4 would wait 10000 ms, then 20000 ms.
-            movieReq.setRetryPolicy(new DefaultRetryPolicy((StaticValues.RETRY_VALUE * 2500), 1, 1f));
-            commonApi.volleyRequestJsonObject(this, movieReq);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy((StaticValues.RETRY_VALUE * 2500), 1, 1f));
+            commonApi.volleyRequestJsonObject(this, jsonObjectRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -352,7 +352,7 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             System.out.println("StudentAttandanceIU_Object : " + StudentAttendanceIU.toString());
             System.out.println("StudentAttandanceIU_Url : " + urls.StudentAttandanceIUForBatchForOpenRoutine);
 
-            JsonObjectRequest movieReq = new JsonObjectRequest(Request.Method.POST, urls.StudentAttandanceIUForBatchForOpenRoutine, StudentAttendanceIU,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urls.StudentAttandanceIUForBatchForOpenRoutine, StudentAttendanceIU,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -412,9 +412,9 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             // This allows one retry with backoff 1f. The first try waits 15000 ms and the retry
             // 30000 ms, so a failure can take up to 45000 ms, the same length as the startTimer
             // countdown. A POST that times out is sent a second time on the retry.
-            movieReq.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
 
-            commonApi.volleyRequestJsonObject(this, movieReq);
+            commonApi.volleyRequestJsonObject(this, jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
             hideDialog();
@@ -549,7 +549,7 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             System.out.println("getSeatsGraphicUrl " + getSeatsGraphic.toString());
             Log.v("getSeatsGraphicUrl", urls.GetStudentAttandanceGraphicView);
 
-            JsonObjectRequest movieReq = new JsonObjectRequest(Request.Method.POST, urls.GetStudentAttandanceGraphicView, getSeatsGraphic,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urls.GetStudentAttandanceGraphicView, getSeatsGraphic,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -662,8 +662,8 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
                     }
                 }
             });
-            movieReq.setRetryPolicy(new DefaultRetryPolicy((StaticValues.RETRY_VALUE * 2500), 1, 1f));
-            commonApi.volleyRequestJsonObject(this, movieReq);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy((StaticValues.RETRY_VALUE * 2500), 1, 1f));
+            commonApi.volleyRequestJsonObject(this, jsonObjectRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -879,7 +879,7 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             System.out.println("StudentAttandanceIU_Object : " + StudentAttendanceIU.toString());
             System.out.println("StudentAttandanceIU_Url : " + urls.StudentAttandanceIU);
 
-            JsonObjectRequest movieReq = new JsonObjectRequest(Request.Method.POST, urls.StudentAttandanceIU, StudentAttendanceIU,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urls.StudentAttandanceIU, StudentAttendanceIU,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -929,9 +929,9 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
 
             // This uses the same policy as the batch save: 15000 ms, then one retry of 30000 ms,
             // which together match the 45000 ms timer in startTimer.
-            movieReq.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
 
-            commonApi.volleyRequestJsonObject(this, movieReq);
+            commonApi.volleyRequestJsonObject(this, jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
             hideDialog();

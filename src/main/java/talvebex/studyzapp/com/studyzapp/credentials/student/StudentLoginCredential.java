@@ -398,8 +398,8 @@ public class StudentLoginCredential {
     public String loadBASE64Image() {
         SharedPreferences sharedPreferences = context.getSharedPreferences(ID,
                 Context.MODE_PRIVATE);
-        String firstTimeStamp = sharedPreferences.getString(base64Image, "");
-        return firstTimeStamp;
+        String image = sharedPreferences.getString(base64Image, "");
+        return image;
     }
 
     /**

@@ -143,10 +143,10 @@ public class TeacherLoginCredential {
         try
         {
             Gson gson = new Gson();
-            LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
+            LoginResponse loginResponse = gson.fromJson(loadStructure(), LoginResponse.class);
             // Only the first row is read. An unparsable or empty structure, or an empty rows list,
             // throws here and leaves "".
-            st=listStatus.getRows().get(0).getSxcTeacherID().toString();
+            st=loginResponse.getRows().get(0).getSxcTeacherID().toString();
         }
         catch(Exception ex)
         {
@@ -160,8 +160,8 @@ public class TeacherLoginCredential {
         try
         {
             Gson gson = new Gson();
-            LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
-            st=listStatus.getRows().get(0).getUserName();
+            LoginResponse loginResponse = gson.fromJson(loadStructure(), LoginResponse.class);
+            st=loginResponse.getRows().get(0).getUserName();
         }
         catch(Exception ex)
         {
@@ -206,8 +206,8 @@ public class TeacherLoginCredential {
         {
             System.out.println("TeacherLoadStructure: "+loadStructure());
             Gson gson = new Gson();
-            LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
-            st=listStatus.getRows().get(0).getInstitutionID().toString();
+            LoginResponse loginResponse = gson.fromJson(loadStructure(), LoginResponse.class);
+            st=loginResponse.getRows().get(0).getInstitutionID().toString();
         }
         catch(Exception ex)
         {
@@ -221,8 +221,8 @@ public class TeacherLoginCredential {
         try
         {
             Gson gson = new Gson();
-            LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
-            st=listStatus.getRows().get(0).getUMIID().toString();
+            LoginResponse loginResponse = gson.fromJson(loadStructure(), LoginResponse.class);
+            st=loginResponse.getRows().get(0).getUMIID().toString();
         }
         catch(Exception ex)
         {
@@ -236,8 +236,8 @@ public class TeacherLoginCredential {
         try
         {
             Gson gson = new Gson();
-            LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
-            st=listStatus.getRows().get(0).getUMIID().toString();
+            LoginResponse loginResponse = gson.fromJson(loadStructure(), LoginResponse.class);
+            st=loginResponse.getRows().get(0).getUMIID().toString();
         }
         catch(Exception ex)
         {
@@ -251,8 +251,8 @@ public class TeacherLoginCredential {
         try
         {
             Gson gson = new Gson();
-            LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
-            st=listStatus.getRows().get(0).getRegistrationID().toString();
+            LoginResponse loginResponse = gson.fromJson(loadStructure(), LoginResponse.class);
+            st=loginResponse.getRows().get(0).getRegistrationID().toString();
         }
         catch(Exception ex)
         {
@@ -266,8 +266,8 @@ public class TeacherLoginCredential {
         try
         {
             Gson gson = new Gson();
-            LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
-            st=listStatus.getRows().get(0).getUserGUID().toString();
+            LoginResponse loginResponse = gson.fromJson(loadStructure(), LoginResponse.class);
+            st=loginResponse.getRows().get(0).getUserGUID().toString();
         }
         catch(Exception ex)
         {
@@ -281,8 +281,8 @@ public class TeacherLoginCredential {
         try
         {
             Gson gson = new Gson();
-            LoginResponse listStatus = gson.fromJson(loadStructure(), LoginResponse.class);
-            st=listStatus.getRows().get(0).getIsAdministrativeDashboard();
+            LoginResponse loginResponse = gson.fromJson(loadStructure(), LoginResponse.class);
+            st=loginResponse.getRows().get(0).getIsAdministrativeDashboard();
         }
         catch(Exception ex)
         {

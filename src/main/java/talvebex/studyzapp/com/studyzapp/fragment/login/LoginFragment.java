@@ -268,7 +268,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             request_chk.put("UserTypeID", 4);
             // The password is captured now, so the callback saves the value that was sent rather
             // than whatever the field holds later.
-            final String promptText = etStudentPwd.getText().toString().trim();
+            final String password = etStudentPwd.getText().toString().trim();
 
             // log the request without the password
             JSONObject loggedRequest = new JSONObject(request_chk.toString());
@@ -290,12 +290,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                                 commonApi.hideDialog();
                                 System.out.println("teacherLogin_res" + respone.toString());
                                 if (respone.getString("messages").equals("success")) {
-                                    TeacherLoginCredential studformCredential = new TeacherLoginCredential(getActivity());
+                                    TeacherLoginCredential teacherLoginCredential = new TeacherLoginCredential(getActivity());
 
                                     // Credentials are saved before the new screen opens.
-                                    studformCredential.saveStructure(
+                                    teacherLoginCredential.saveStructure(
                                             respone.toString(),
-                                            promptText);
+                                            password);
 
 
                                     commonApi.openNewScreenWithFinish(
@@ -355,7 +355,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             request_chk.put("AppNameID", 19);
             request_chk.put("IP", "");
 
-            final String promptText = etStudentPwd.getText().toString().trim();
+            final String password = etStudentPwd.getText().toString().trim();
 
             // log the request without the password
             JSONObject loggedRequest = new JSONObject(request_chk.toString());
@@ -374,12 +374,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                                 commonApi.hideDialog();
                                 System.out.println("log_res: " + respone.toString());
                                 if (respone.getString("messages").equals("success")) {
-                                    StudentLoginCredential studformCredential = new StudentLoginCredential(
+                                    StudentLoginCredential studentLoginCredential = new StudentLoginCredential(
                                             getActivity());
 
-                                    studformCredential.saveStructure(
+                                    studentLoginCredential.saveStructure(
                                             respone.toString(),
-                                            promptText);
+                                            password);
 
                                     commonApi.openNewScreenWithFinish(
                                             StudentBaseActivity.class, null,

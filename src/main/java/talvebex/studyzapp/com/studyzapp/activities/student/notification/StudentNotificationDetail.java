@@ -523,10 +523,10 @@ public class StudentNotificationDetail extends AppCompatActivity {
     private boolean writeResponseBodyToDisk(ResponseBody body, String fileName) {
         try {
 
-            File futureStudioIconFile = new File(getStoragePath + fileName);
+            File downloadedFile = new File(getStoragePath + fileName);
             // This check runs before any stream is opened, so a name that escapes the download
             // folder writes nothing and returns false.
-            if (!isInsideStoragePath(futureStudioIconFile)) {
+            if (!isInsideStoragePath(downloadedFile)) {
                 return false;
             }
 
@@ -534,7 +534,7 @@ public class StudentNotificationDetail extends AppCompatActivity {
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 // This value is used only for the progress log and can be -1 when the server sends
                 // no length.
@@ -542,18 +542,18 @@ public class StudentNotificationDetail extends AppCompatActivity {
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(downloadedFile);
 
                 // Each pass writes only the bytes actually read. read returns -1 at end of stream,
                 // which ends the loop.
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
@@ -565,7 +565,7 @@ public class StudentNotificationDetail extends AppCompatActivity {
                 viewFile(fileName, getStoragePath);
                 return true;
             } catch (IOException e) {
-                futureStudioIconFile.delete();
+                downloadedFile.delete();
                 return false;
             } finally {
                 if (inputStream != null) {

@@ -167,14 +167,14 @@ public class TeacherStudentAttendanceAdapter extends RecyclerView.Adapter<Teache
                 @Override
                 public boolean onLongClick(View v) {
 
-                    Bundle bunde = new Bundle();
-                    bunde.putString("pic_url", commonApi.getImage(rows.get(position).getImageName().toString(), activity));
-                    bunde.putString("pic_name", rows.get(position).getName());
-                    bunde.putString("roll_no", rows.get(position).getSxcRollNo() + "");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("pic_url", commonApi.getImage(rows.get(position).getImageName().toString(), activity));
+                    bundle.putString("pic_name", rows.get(position).getName());
+                    bundle.putString("roll_no", rows.get(position).getSxcRollNo() + "");
                     // The note list is passed as a JSON string so it can go into the Bundle as a
                     // String.
-                    bunde.putString("StudentNoteList", new Gson().toJson(rows.get(position).getStudentNoteList()));
-                    commonApi.openNewScreen(ProfilePic.class, bunde, activity);
+                    bundle.putString("StudentNoteList", new Gson().toJson(rows.get(position).getStudentNoteList()));
+                    commonApi.openNewScreen(ProfilePic.class, bundle, activity);
                     return false;
                 }
             });

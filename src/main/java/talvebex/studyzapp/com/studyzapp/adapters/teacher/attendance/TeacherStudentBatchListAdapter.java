@@ -169,13 +169,13 @@ public class TeacherStudentBatchListAdapter extends RecyclerView.Adapter<Teacher
                 @Override
                 public boolean onLongClick(View v) {
 
-                    Bundle bunde = new Bundle();
-                    bunde.putString("pic_url", commonApi.getImage(rows.get(position).getImageName().toString(), activity));
-                    bunde.putString("pic_name", rows.get(position).getName());
-                    bunde.putString("roll_no", rows.get(position).getSxcRollNo() + "");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("pic_url", commonApi.getImage(rows.get(position).getImageName().toString(), activity));
+                    bundle.putString("pic_name", rows.get(position).getName());
+                    bundle.putString("roll_no", rows.get(position).getSxcRollNo() + "");
                     // Sent as a JSON string so the note list fits in the Bundle.
-                    bunde.putString("StudentNoteList", new Gson().toJson(rows.get(position).getStudentNoteList()));
-                    commonApi.openNewScreen(ProfilePic.class, bunde, activity);
+                    bundle.putString("StudentNoteList", new Gson().toJson(rows.get(position).getStudentNoteList()));
+                    commonApi.openNewScreen(ProfilePic.class, bundle, activity);
                     return false;
                 }
             });

@@ -66,8 +66,8 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
             context = activity.getApplicationContext();
             profileJsonData = obj_TeacherLoginCredential.loadStructure();
             commonApi = new CommonApi();
-            // Runs last because getSampleItems reads context and profileJsonData, both set above.
-            setItems(getSampleItems());
+            // Runs last because getProfileItems reads context and profileJsonData, both set above.
+            setItems(getProfileItems());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,8 +114,8 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
     /**
      * Builds the list from the stored login JSON, reading only the first row.
      */
-    private List<ExpandableListItems> getSampleItems() {
-        List<ExpandableListItems> randomItems = new ArrayList<>();
+    private List<ExpandableListItems> getProfileItems() {
+        List<ExpandableListItems> items = new ArrayList<>();
         try {
 
             // Only malformed JSON is caught here, and it yields an empty list. An empty rows list
@@ -129,12 +129,12 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
 
             // The header comes first, then its row. The header title must equal the basic_info
             // string for HeaderViewHolder to style it.
-            randomItems.add(new ExpandableListItems(context.getString(R.string.basic_info)));
-            randomItems.add(new ExpandableListItems(id, name, primaryemailid));
+            items.add(new ExpandableListItems(context.getString(R.string.basic_info)));
+            items.add(new ExpandableListItems(id, name, primaryemailid));
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        return randomItems;
+        return items;
     }
 
     public static class ExpandableListItems extends TeacherExpandableRecyclerAdapter.ListItem {
@@ -157,7 +157,7 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
         }
 
         /**
-         * Basic-information item, as built by getSampleItems.
+         * Basic-information item, as built by getProfileItems.
          */
         public ExpandableListItems(String EmpId, String EmployeeName, String PrimaryEmailId) {
             super(TYPE_BASIC_INFO);

@@ -96,7 +96,7 @@ public class StudentChangePassword extends Fragment {
 
             System.out.println("ChangePassword_Url : " + urls.ChangePassword);
 
-            JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.POST, urls.ChangePassword, jsonObject,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urls.ChangePassword, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject jdo) {
@@ -122,8 +122,8 @@ public class StudentChangePassword extends Fragment {
                     commonApi.showErrorMessage("Unable to change password. Please try again.", getActivity());
                 }
             });
-            jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500, 1, 1));
-            commonApi.volleyRequestJsonObject(getActivity(), jsonArrayRequest);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500, 1, 1));
+            commonApi.volleyRequestJsonObject(getActivity(), jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -155,7 +155,7 @@ public class CircularNoticesFragment extends Fragment implements SiteSettingsLis
             System.out.println("GetCircularNoticeJObj : " + jsonObject.toString());
             Log.v("GetCircularNoticeURL : ", urls.GetCircularNoticeUrl);
 
-            JsonObjectRequest getCircularNoticeJsonARR = new JsonObjectRequest(Request.Method.POST, urls.GetCircularNoticeUrl, jsonObject,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urls.GetCircularNoticeUrl, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -178,8 +178,8 @@ public class CircularNoticesFragment extends Fragment implements SiteSettingsLis
                     commonApi.hideDialog();
                 }
             });
-            getCircularNoticeJsonARR.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500, 1, 1));
-            commonApi.volleyRequestJsonObject(getActivity(), getCircularNoticeJsonARR);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(StaticValues.RETRY_VALUE * 2500, 1, 1));
+            commonApi.volleyRequestJsonObject(getActivity(), jsonObjectRequest);
         }catch (Exception e){isLoading = false; e.printStackTrace();}
     }
 

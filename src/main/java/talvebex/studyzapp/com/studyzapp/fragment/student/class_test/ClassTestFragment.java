@@ -119,7 +119,7 @@ public class ClassTestFragment extends Fragment {
             System.out.println("SubjectMappingClassGetJsonObject : " + jsonObject.toString());
             System.out.println("SubjectMappingClassGetUrl : " + urls.SubjectMappingClassGet);
 
-            JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, urls.SubjectMappingClassGet, jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urls.SubjectMappingClassGet, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -184,8 +184,8 @@ public class ClassTestFragment extends Fragment {
             // 5000 ms per attempt, with Volley's default retry count and backoff multiplier.
             int socketTimeout = 5000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            stringRequest.setRetryPolicy(policy);
-            commonApi.volleyRequestJsonObject(getActivity(), stringRequest);
+            jsonObjectRequest.setRetryPolicy(policy);
+            commonApi.volleyRequestJsonObject(getActivity(), jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -214,7 +214,7 @@ public class ClassTestFragment extends Fragment {
             System.out.println("ExamResultGetUMIIDJsonObject : " + jsonObject.toString());
             System.out.println("ExamResultGetUMIIDUrl : " + urls.ExamResultGetUMIID);
 
-            JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, urls.ExamResultGetUMIID, jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, urls.ExamResultGetUMIID, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -263,8 +263,8 @@ public class ClassTestFragment extends Fragment {
             });
             int socketTimeout = 5000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            stringRequest.setRetryPolicy(policy);
-            commonApi.volleyRequestJsonObject(getActivity(), stringRequest);
+            jsonObjectRequest.setRetryPolicy(policy);
+            commonApi.volleyRequestJsonObject(getActivity(), jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }

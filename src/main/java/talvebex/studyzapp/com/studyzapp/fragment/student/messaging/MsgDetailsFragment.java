@@ -202,9 +202,9 @@ public class MsgDetailsFragment extends Fragment {
                         // Gallery images are sent as PNG. PNG is lossless, so the quality value of
                         // 100 has no effect there.
                         img_bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                        String base64_camera = Base64.encode(byteArrayOutputStream.toByteArray()).toString();
-                        System.out.println("base64_gallery: " + base64_camera);
-                        new imageUpload().execute(base64_camera);
+                        String base64_gallery = Base64.encode(byteArrayOutputStream.toByteArray()).toString();
+                        System.out.println("base64_gallery: " + base64_gallery);
+                        new imageUpload().execute(base64_gallery);
                     } catch (Exception e) {
                         e.printStackTrace();
                         commonApi.hideDialog();

@@ -116,7 +116,7 @@ public class ChangePassword extends Fragment {
 
             System.out.println("ChangePassword_Url : " + urls.ChangePassword);
 
-            JsonObjectRequest stringRequest = new JsonObjectRequest
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
                     (Request.Method.POST, urls.ChangePassword, object, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -144,11 +144,11 @@ public class ChangePassword extends Fragment {
                             commonApi.showErrorMessage("Password could not be changed. Please try again.", getActivity());
                         }
                     });
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                     StaticValues.RETRY_VALUE*2500,
                     1,
                     1f));
-            commonApi.volleyRequestJsonObject(getActivity(), stringRequest);
+            commonApi.volleyRequestJsonObject(getActivity(), jsonObjectRequest);
 
         } catch (Exception e) {
             e.printStackTrace();

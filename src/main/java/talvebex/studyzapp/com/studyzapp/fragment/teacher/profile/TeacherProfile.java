@@ -128,12 +128,12 @@ public class TeacherProfile extends Fragment {
                     // at install and the dialog opens directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (commonApi.checkPermission(getActivity())) {
-                            showChangeLangDialog();
+                            showUploadOptionDialog();
                         } else {
                             requestPermission(); // Code for permission
                         }
                     } else {
-                        showChangeLangDialog();
+                        showUploadOptionDialog();
                     }
 
                 }
@@ -152,7 +152,7 @@ public class TeacherProfile extends Fragment {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            showChangeLangDialog();
+            showUploadOptionDialog();
         }
 
     }
@@ -171,7 +171,7 @@ public class TeacherProfile extends Fragment {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
                     Log.e("permission_value", "Permission Granted, Now you can use local drive .");
-                    showChangeLangDialog();
+                    showUploadOptionDialog();
                 }
                 else
                 {
@@ -343,7 +343,7 @@ public class TeacherProfile extends Fragment {
         }
     }
 
-    public void showChangeLangDialog() {
+    public void showUploadOptionDialog() {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // A null parent is passed because the AlertDialog supplies its own container when the view
