@@ -39,7 +39,6 @@ import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.adapters.student.admit_card.AdmitCardReasonsAdapter;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.pojo.student.admit_card.GetAdmitCardUpdated;
-import talvebex.studyzapp.com.studyzapp.pojo.student.admit_card.Rows1;
 import talvebex.studyzapp.com.studyzapp.urls.Urls;
 import talvebex.studyzapp.com.studyzapp.utils.CommonApi;
 import talvebex.studyzapp.com.studyzapp.utils.StaticValues;
@@ -118,12 +117,12 @@ public class StudentAdmitCard extends AppCompatActivity {
                 // The button is visible only when getRows1() is non-empty, so the first Rows1 entry
                 // is read here. The URL is built as base URL + "Uploads/AdmitCard/" + session +
                 // "/" + semester + "/" + file name.
-                PDF_URL = commonApi.getBaseUrl(StudentAdmitCard.this)+"Uploads/AdmitCard/" + loginCredential.loadSessionName()+"/"+loginCredential.loadSemesterName()+"/"+((Rows1) getAdmitCardUpdated.getRows1().get(0)).getAdmitCardFileName();
+                PDF_URL = commonApi.getBaseUrl(StudentAdmitCard.this)+"Uploads/AdmitCard/" + loginCredential.loadSessionName()+"/"+loginCredential.loadSemesterName()+"/"+getAdmitCardUpdated.getRows1().get(0).getAdmitCardFileName();
                 Random rand = new Random();
                 // Prepends a random number from 0 to 89999, without padding, to the local name.
                 // For example, 4821 and "card.pdf" give "4821card.pdf", so repeated downloads
                 // seldom collide in Downloads.
-                fileName =  String.valueOf(rand.nextInt(90000))+((Rows1) getAdmitCardUpdated.getRows1().get(0)).getAdmitCardFileName();
+                fileName =  String.valueOf(rand.nextInt(90000))+getAdmitCardUpdated.getRows1().get(0).getAdmitCardFileName();
                 // Downloads immediately if the permission is already held. Otherwise the download
                 // starts from onRequestPermissionsResult once the permission is granted.
                 isStoragePermissionGranted();

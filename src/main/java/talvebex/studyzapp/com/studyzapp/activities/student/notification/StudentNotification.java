@@ -2,7 +2,6 @@ package talvebex.studyzapp.com.studyzapp.activities.student.notification;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -166,9 +165,7 @@ public class StudentNotification extends AppCompatActivity {
                     System.out.println("circular_notice: " + position);
                     Bundle bundle = new Bundle();
                     bundle.putString("data", notification_rows.get(position).getMessage());
-                    // The cast fails at run time unless Row implements Parcelable; the catch below
-                    // then swallows it and no detail screen opens.
-                    bundle.putParcelable("row", (Parcelable) notification_rows.get(position));
+                    bundle.putParcelable("row", notification_rows.get(position));
                     // Colour is picked by the last digit of the position
                     if (String.valueOf(position).length() == 1) {
                         bundle.putInt("color", DateTimeLayoutColors[position]);

@@ -48,13 +48,13 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.HomeWo
     @Override
     public void onBindViewHolder(HomeWorkViewHolder holder, final int position) {
         try {
-            ((HomeWorkViewHolder) holder).tvHomeWorkDate.setText(homeWork.getRows().get(position).getSubmissiondateFormat());
+            holder.tvHomeWorkDate.setText(homeWork.getRows().get(position).getSubmissiondateFormat());
             // A new inner adapter and layout manager are built on every bind, so nested list state
             // is not carried between rows.
             HomeWorkListAdapter adapter = new HomeWorkListAdapter(homeWork.getRows().get(position).getExamResultInfo(), activity);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext());
-            ((HomeWorkViewHolder) holder).rvHomeWorkList.setLayoutManager(layoutManager);
-            ((HomeWorkViewHolder) holder).rvHomeWorkList.setAdapter(adapter);
+            holder.rvHomeWorkList.setLayoutManager(layoutManager);
+            holder.rvHomeWorkList.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,8 +50,8 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
             // shows only the options of its current question.
             ScoreAnswersAdapter sca = new ScoreAnswersAdapter(getScore.getRows().get(0).getStudentResult().get(position),activity);
             holder.rv_answers.setHasFixedSize(true);
-            RecyclerView.LayoutManager eLayoutManager = new LinearLayoutManager(activity);
-            ((LinearLayoutManager) eLayoutManager).setOrientation(LinearLayoutManager
+            LinearLayoutManager eLayoutManager = new LinearLayoutManager(activity);
+            eLayoutManager.setOrientation(LinearLayoutManager
                     .VERTICAL);
             holder.rv_answers.setLayoutManager(eLayoutManager);
             holder.rv_answers.setAdapter(sca);

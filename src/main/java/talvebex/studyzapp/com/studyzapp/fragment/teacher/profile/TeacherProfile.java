@@ -49,7 +49,6 @@ import talvebex.studyzapp.com.studyzapp.adapters.teacher.profile.TeacherExpandab
 import talvebex.studyzapp.com.studyzapp.classes.GalleryUtil;
 import talvebex.studyzapp.com.studyzapp.credentials.teacher.TeacherLoginCredential;
 import talvebex.studyzapp.com.studyzapp.pojo.teacher.newlogin.LoginResponse;
-import talvebex.studyzapp.com.studyzapp.pojo.teacher.newlogin.Row;
 import talvebex.studyzapp.com.studyzapp.urls.Urls;
 import talvebex.studyzapp.com.studyzapp.utils.CommonApi;
 import talvebex.studyzapp.com.studyzapp.utils.StaticValues;
@@ -666,7 +665,7 @@ public class TeacherProfile extends Fragment {
 
             JSONObject params = new JSONObject();
 
-            params.put("SxcTeacherID", ((Row) newloginResponse.getRows().get(0)).getSxcTeacherID());
+            params.put("SxcTeacherID", newloginResponse.getRows().get(0).getSxcTeacherID());
             params.put("Param", imageName);
 
             System.out.println("SetTeacherMasterProfilePhoto_request " + params.toString());
