@@ -35,6 +35,7 @@ import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.activities.student.PopUpForgotPassword;
 import talvebex.studyzapp.com.studyzapp.activities.student.StudentBaseActivity;
 import talvebex.studyzapp.com.studyzapp.activities.teacher.TeacherBaseActivity;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.CommonSharedPreference;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.credentials.teacher.TeacherLoginCredential;
@@ -280,7 +281,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
             JSONObject chkRequest = new JSONObject();
             chkRequest.put("Username", etStudentUserName.getText().toString().trim());
             chkRequest.put("Password", etStudentPwd.getText().toString().trim());
-            chkRequest.put("UserTypeID", 4 + "");
+            chkRequest.put("UserTypeID", StaticStrings.UserTypeIdTeacher);
             chkRequest.put("DeviceID", commonApi.DeviceId);
             chkRequest.put("DeviceTypeID", 16);
             chkRequest.put("AppNameID", 19);
@@ -388,7 +389,7 @@ public class Login extends FragmentActivity implements View.OnClickListener {
             chkRequest.put("InstitutionID", 0);
             chkRequest.put("Username", etStudentUserName.getText().toString().trim());
             chkRequest.put("Password", etStudentPwd.getText().toString().trim());
-            chkRequest.put("UserTypeID", 5 + "");
+            chkRequest.put("UserTypeID", StaticStrings.UserTypeIdStudent);
             chkRequest.put("DeviceID", commonApi.DeviceId);
             chkRequest.put("DeviceTypeID", 16);
             chkRequest.put("AppNameID", 19);

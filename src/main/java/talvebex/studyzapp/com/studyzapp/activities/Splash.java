@@ -27,6 +27,7 @@ import talvebex.studyzapp.com.studyzapp.activities.student.StudentAdmitCard;
 import talvebex.studyzapp.com.studyzapp.activities.student.StudentBaseActivity;
 import talvebex.studyzapp.com.studyzapp.activities.student.notification.StudentNotificationFolders;
 import talvebex.studyzapp.com.studyzapp.activities.teacher.TeacherBaseActivity;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.CommonSharedPreference;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.credentials.teacher.TeacherLoginCredential;
@@ -121,7 +122,7 @@ public class Splash extends AppCompatActivity {
             // UserTypeID is sent as a string ("5" here, "4" for teachers), while the other IDs are
             // sent as numbers. DeviceID is whatever the Firebase callback has stored by this
             // point.
-            obj.put("UserTypeID", "5");
+            obj.put("UserTypeID", StaticStrings.UserTypeIdStudent);
             obj.put("DeviceID", commonApi.DeviceId);
             obj.put("DeviceTypeID", 16);
             obj.put("AppNameID", 19);
@@ -188,7 +189,7 @@ public class Splash extends AppCompatActivity {
             JSONObject obj = new JSONObject();
             obj.put("Username", teacherLoginCredential.loadUserName());
             obj.put("Password", teacherLoginCredential.loadPassword());
-            obj.put("UserTypeID", "4");
+            obj.put("UserTypeID", StaticStrings.UserTypeIdTeacher);
             obj.put("DeviceID", commonApi.DeviceId);
             obj.put("DeviceTypeID", 16);
             obj.put("AppNameID", 19);
@@ -267,9 +268,9 @@ public class Splash extends AppCompatActivity {
     public void StudentPushNotificationDataSetup() {
         try {
             System.out.println("type : " + getIntent().getStringExtra("type"));
-            if (getIntent().getStringExtra("type").equals("AdmitCard")) {
+            if (getIntent().getStringExtra("type").equals(StaticStrings.push_AdmitCard)) {
                 commonApi.openNewScreen(StudentAdmitCard.class, null, Splash.this);
-            } else if (getIntent().getStringExtra("type").equals("Roomwise PushNotification")) {
+            } else if (getIntent().getStringExtra("type").equals(StaticStrings.Roomwise_PushNotification)) {
                 commonApi.openNewScreen(StudentNotificationFolders.class, null, Splash.this);
             }
             System.out.println("data_response: " + getIntent().getStringExtra("message") + "- Type: " + getIntent().getStringExtra("type"));

@@ -29,6 +29,7 @@ import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.activities.student.PopUpForgotPassword;
 import talvebex.studyzapp.com.studyzapp.activities.student.StudentBaseActivity;
 import talvebex.studyzapp.com.studyzapp.activities.teacher.TeacherBaseActivity;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.credentials.teacher.TeacherLoginCredential;
 import talvebex.studyzapp.com.studyzapp.urls.Urls;
@@ -347,7 +348,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             request_chk.put("InstitutionID", 0);
             request_chk.put("Username", etStudentUserName.getText().toString().trim());
             request_chk.put("Password", etStudentPwd.getText().toString().trim());
-            request_chk.put("UserTypeID", "5");
+            request_chk.put("UserTypeID", StaticStrings.UserTypeIdStudent);
             // Until onNewToken has run, DeviceId may be null. org.json's put with a null value
             // removes the key, so DeviceID is left out of the request.
             request_chk.put("DeviceID", CommonApi.DeviceId);

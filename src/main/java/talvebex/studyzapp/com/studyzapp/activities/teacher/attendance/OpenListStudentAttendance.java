@@ -223,7 +223,7 @@ public class OpenListStudentAttendance extends AppCompatActivity implements Site
 
     @Override
     public void onSiteSettingsCallFinshed(Boolean allowHistory, String checkPreviousDates, int maximumDaysBackToView) {
-        if (getIntent().getIntExtra("TimetableTypeID", 0) == 119) {
+        if (getIntent().getIntExtra("TimetableTypeID", 0) == StaticValues.openRoutinTypeId) {
             if (getIntent().getStringExtra("status").equalsIgnoreCase("Normal")) {
                 getStudentAttendanceListView(allowHistory, checkPreviousDates);
             } else {
@@ -954,7 +954,7 @@ public class OpenListStudentAttendance extends AppCompatActivity implements Site
             jsonObject.put("SxcTeacherID", credential.loadSxcTeacherID());
             jsonObject.put("TeacherTimeTableIDComma", 0);
             // This is fixed at 119, the only TimetableTypeID value that routes to this loader.
-            jsonObject.put("TimeTableTypeID", 119);
+            jsonObject.put("TimeTableTypeID", StaticValues.openRoutinTypeId);
 
             JSONObject pagingInfo = new JSONObject();
             pagingInfo.put("PageSize", 0);

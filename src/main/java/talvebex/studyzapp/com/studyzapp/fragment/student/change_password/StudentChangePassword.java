@@ -17,6 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.activities.student.StudentBaseActivity;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.urls.Urls;
 import talvebex.studyzapp.com.studyzapp.utils.CommonApi;
@@ -92,7 +93,7 @@ public class StudentChangePassword extends Fragment {
             jsonObject.put("Username", studentLoginCredential.loadUserID());
             jsonObject.put("OldPassword", txtOldPassword.getText());
             jsonObject.put("Password", txtNewPassword.getText());
-            jsonObject.put("UserTypeID", "5");
+            jsonObject.put("UserTypeID", StaticStrings.UserTypeIdStudent);
 
             System.out.println("ChangePassword_Url : " + urls.ChangePassword);
 

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 
 import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.adapters.student.class_test.ClassTestAdapter;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.pojo.student.SubjectList.SubjectList;
 import talvebex.studyzapp.com.studyzapp.urls.Urls;
@@ -208,7 +209,7 @@ public class ClassTestFragment extends Fragment {
 
             jsonObject.put("InstitutionID", studentLoginCredential.loadInstitutionId().toString());
             jsonObject.put("UMIID", "");
-            jsonObject.put("QuestionTypeID", "64");
+            jsonObject.put("QuestionTypeID", StaticStrings.questionTypeIdClassTest);
             jsonObject.put("SubjectID", selectedItemSubjectID);
 
             System.out.println("ExamResultGetUMIIDJsonObject : " + jsonObject.toString());

@@ -18,6 +18,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.adapters.student.homework.HomeWorkAdapter;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.pojo.student.HomeWork.HomeWorkClassTest;
 import talvebex.studyzapp.com.studyzapp.urls.Urls;
@@ -105,7 +106,7 @@ public class HomeWorkFragment extends Fragment {
             JSONObject obj = new JSONObject();
             obj.put("InstitutionID", studentLoginCredential.loadInstitutionId().toString());
             obj.put("UMIID", studentLoginCredential.loadUMMID());
-            obj.put("QuestionTypeID","65");
+            obj.put("QuestionTypeID",StaticStrings.questionTypeIdHomeWork);
             System.out.println("ExamResultGetUMIIDJsonObject : "+obj.toString());
             System.out.println("ExamResultGetUMIIDUrl : "+urls.ExamResultGetUMIID);
 

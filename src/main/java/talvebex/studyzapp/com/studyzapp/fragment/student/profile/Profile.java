@@ -43,6 +43,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.classes.ExifUtil;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.pojo.student.login.StudentLoginResponse;
 import talvebex.studyzapp.com.studyzapp.pojo.student.studentprofile.StudentProfileResponse;
@@ -348,7 +349,7 @@ public class Profile extends Fragment{
             jsonObject.put("OldEmail", oldEmailId);
             jsonObject.put("Email", newEmailId);
             jsonObject.put("AuthCode", "123456");
-            jsonObject.put("UserTypeID", "5");
+            jsonObject.put("UserTypeID", StaticStrings.UserTypeIdStudent);
             jsonObject.put("RegistrationID", studentLoginCredential.loadRegistrationID());
 
             System.out.println("ChangePrimaryEmail_request: "+jsonObject.toString());
@@ -396,7 +397,7 @@ public class Profile extends Fragment{
             JSONObject jobjReq = new JSONObject();
 
             jobjReq.put("Email", email);
-            jobjReq.put("UserTypeID", "5");
+            jobjReq.put("UserTypeID", StaticStrings.UserTypeIdStudent);
             jobjReq.put("RegistrationID", studentLoginCredential.loadRegistrationID());
 
             System.out.println("ValidateUserAccount_request "+jobjReq.toString());
@@ -627,7 +628,7 @@ public class Profile extends Fragment{
             StudentLoginResponse studentLoginResponse = gson.fromJson(studentLoginCredential.loadStructure(), StudentLoginResponse.class);
             JSONObject chkRequest = new JSONObject();
             chkRequest.put("Password", studentLoginCredential.loadPassword());
-            chkRequest.put("UserTypeID", "5");
+            chkRequest.put("UserTypeID", StaticStrings.UserTypeIdStudent);
             chkRequest.put("DeviceID", CommonApi.DeviceId);
             chkRequest.put("DeviceTypeID", 16);
             chkRequest.put("AppNameID", 19);

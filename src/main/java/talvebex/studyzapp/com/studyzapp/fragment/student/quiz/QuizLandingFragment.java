@@ -22,6 +22,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 
 import talvebex.studyzapp.com.studyzapp.R;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.pojo.student.exam_landing.ExamLanding;
 import talvebex.studyzapp.com.studyzapp.pojo.student.login.StudentLoginResponse;
@@ -187,10 +188,10 @@ public class QuizLandingFragment extends Fragment {
             if( getArguments().getBoolean("isQuiz", false)){
 
                 toolbar_title.setText("QUIZ");
-                getValues("Loading Quiz list...", "66");
+                getValues("Loading Quiz list...", StaticStrings.Quiz);
             }else{
                 toolbar_title.setText("MULTIPLE CHOICE");
-                getValues("Loading Multiple Choice list...", "67");
+                getValues("Loading Multiple Choice list...", StaticStrings.Multiple_Choice);
             }
 
 

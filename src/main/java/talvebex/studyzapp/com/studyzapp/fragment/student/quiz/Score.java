@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 
 import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.adapters.student.quiz.ScoreAdapter;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.pojo.student.score.GetScore;
 import talvebex.studyzapp.com.studyzapp.urls.Urls;
@@ -91,7 +92,7 @@ public class Score extends Fragment {
             jsonObject.put("ExamID", getArguments().getString("ExamID"));
             jsonObject.put("InstitutionID",credential.loadInstitutionId());
             jsonObject.put("UMIID",credential.loadUMMID());
-            jsonObject.put("QuestionTypeID","66");
+            jsonObject.put("QuestionTypeID",StaticStrings.Quiz);
             jsonObject.put("SubjectID",getArguments().getString("SubjectID"));
 
 

@@ -434,7 +434,7 @@ public class StudentSearchFragment extends Fragment implements SiteSettingsListn
                     setUpGraphic(3);
                     // The special-class tab is loaded through OpenRoutine with the code 120 and
                     // type "S", and no routine mode.
-                    new OpenRoutine(view, getActivity(), 120, "S", "");
+                    new OpenRoutine(view, getActivity(), StaticValues.specialRoutinTypeId, "S", "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -482,7 +482,7 @@ public class StudentSearchFragment extends Fragment implements SiteSettingsListn
         // The check is set before this call installs its listener. On the first visit, the Normal
         // routine loads only through the explicit call below and not through the listener.
         radioButtonNormal.setChecked(true);
-        new OpenRoutine(view, getActivity(), 119, "O", "Normal");
+        new OpenRoutine(view, getActivity(), StaticValues.openRoutinTypeId, "O", "Normal");
         // setOnCheckedChangeListener replaces any listener from an earlier visit to this tab, so
         // each radio change starts exactly one OpenRoutine load.
         radioGroupForRoutine.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -491,12 +491,12 @@ public class StudentSearchFragment extends Fragment implements SiteSettingsListn
                 if (checkedId == R.id.radioButtonBatch) {
                     rl_OpenRoutiene.setVisibility(View.GONE);
                     rl_BatchRoutine.setVisibility(View.VISIBLE);
-                    new OpenRoutine(view, getActivity(), 119, "O", "Batch");
+                    new OpenRoutine(view, getActivity(), StaticValues.openRoutinTypeId, "O", "Batch");
 
                 } else {
                     rl_OpenRoutiene.setVisibility(View.VISIBLE);
                     rl_BatchRoutine.setVisibility(View.GONE);
-                    new OpenRoutine(view, getActivity(), 119, "O", "Normal");
+                    new OpenRoutine(view, getActivity(), StaticValues.openRoutinTypeId, "O", "Normal");
                 }
             }
         });

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 
 import talvebex.studyzapp.com.studyzapp.R;
 import talvebex.studyzapp.com.studyzapp.adapters.student.class_test.ClassTestAdapter;
+import talvebex.studyzapp.com.studyzapp.classes.StaticStrings;
 import talvebex.studyzapp.com.studyzapp.credentials.student.StudentLoginCredential;
 import talvebex.studyzapp.com.studyzapp.pojo.student.SubjectList.Row;
 import talvebex.studyzapp.com.studyzapp.pojo.student.SubjectList.SubjectList;
@@ -193,7 +194,7 @@ public class ClassTestFragment extends Fragment {
             jsonObject.put("UMIID", studentLoginCredential.loadUMMID().toString());
             // QuestionTypeID is fixed at "64" for every subject. All ids here are sent as strings,
             // including the subject id passed in.
-            jsonObject.put("QuestionTypeID", "64");
+            jsonObject.put("QuestionTypeID", StaticStrings.questionTypeIdClassTest);
             jsonObject.put("SubjectID", subject_id);
 
             System.out.println("ExamResultGetUMIIDJsonObject : " + jsonObject.toString());
