@@ -114,7 +114,7 @@ public class CommonApi {
      */
     @SuppressLint("NewApi")
     public static void changeStatusBar(int color, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -165,15 +165,15 @@ public class CommonApi {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED) {
             return true;
 
         } else if (
-                networkState(connec, 0) == android.net.NetworkInfo.State.DISCONNECTED ||
-                        networkState(connec, 1) == android.net.NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             // The error dialog appears only when one of the two networks reports DISCONNECTED.
             // Other states, such as SUSPENDED or UNKNOWN, return false with no message.
@@ -201,14 +201,14 @@ public class CommonApi {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (networkState(connec, 0) == android.net.NetworkInfo.State.DISCONNECTED ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             showWarningMessage(activity, "Information", msgsNoInterNet);
 
@@ -229,14 +229,14 @@ public class CommonApi {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (networkState(connec, 0) == android.net.NetworkInfo.State.DISCONNECTED ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }
@@ -255,14 +255,14 @@ public class CommonApi {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == android.net.NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (networkState(connec, 0) == android.net.NetworkInfo.State.DISCONNECTED ||
-                networkState(connec, 1) == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }

@@ -259,7 +259,7 @@ public class StudentAdmitCard extends AppCompatActivity {
         try{
             // WRITE_EXTERNAL_STORAGE must be requested at runtime from API 23. Request code 1 is
             // used.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     Log.v("PERMISSIONS", "Permission is granted");
@@ -305,7 +305,7 @@ public class StudentAdmitCard extends AppCompatActivity {
             intent.setAction(Intent.ACTION_VIEW);
 
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(StudentAdmitCard.this,
                         getApplicationContext().getPackageName() + ".provider", file);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

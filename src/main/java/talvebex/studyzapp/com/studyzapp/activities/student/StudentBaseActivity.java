@@ -515,7 +515,7 @@ public class StudentBaseActivity extends AppCompatActivity implements
         try {
             // Runtime storage permission exists only from API 23. Below that it is granted at
             // install time, so the download can start directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Log.v("PERMISSIONS", "Permission is granted");
                     downLoadingStudentUserManual();

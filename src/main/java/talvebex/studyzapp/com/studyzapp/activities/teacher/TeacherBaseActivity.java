@@ -386,7 +386,7 @@ public class TeacherBaseActivity extends AppCompatActivity
      */
     private void isStoragePermissionGranted() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(TeacherBaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     Log.v("PERMISSIONS", "Permission is granted");

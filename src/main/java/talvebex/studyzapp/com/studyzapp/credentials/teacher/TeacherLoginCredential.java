@@ -41,7 +41,7 @@ public class TeacherLoginCredential {
         try
         {
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, 0);
+            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(teacherJson,structure);
             editor.putString(teacherPassword,password);
@@ -62,7 +62,7 @@ public class TeacherLoginCredential {
         String st="";
         try
         {
-            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, 0);
+            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, Context.MODE_PRIVATE);
             boolean check=prefs.getBoolean(isLoggedIn, false);
             // The JSON is returned only while the logged-in flag is set. After logout, every
             // parsing getter below gets "" and falls back to its default.
@@ -80,7 +80,7 @@ public class TeacherLoginCredential {
     {
         try
         {
-            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, 0);
+            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(teacherPassword,password);
             editor.commit();
@@ -94,7 +94,7 @@ public class TeacherLoginCredential {
     {
         try
         {
-            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, 0);
+            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(teacherImageName,imageName);
             editor.commit();
@@ -109,7 +109,7 @@ public class TeacherLoginCredential {
         String st="";
         try
         {
-            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, 0);
+            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, Context.MODE_PRIVATE);
                 // Unlike the JSON and password, this is read whatever the login state is, and
                 // logout leaves it in place.
                 st=prefs.getString(teacherImageName, "");
@@ -125,7 +125,7 @@ public class TeacherLoginCredential {
         String st="";
         try
         {
-            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, 0);
+            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, Context.MODE_PRIVATE);
             boolean check=prefs.getBoolean(isLoggedIn, false);
             if(check) {
                 st=prefs.getString(teacherPassword, "");
@@ -295,7 +295,7 @@ public class TeacherLoginCredential {
         Boolean valReturn=false;
         try
         {
-            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, 0);
+            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, Context.MODE_PRIVATE);
             // The catch path also yields false, so a failure reads as logged out.
             valReturn=prefs.getBoolean(isLoggedIn, false);
         }
@@ -309,7 +309,7 @@ public class TeacherLoginCredential {
     {
         try
         {
-            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, 0);
+            SharedPreferences prefs=context.getSharedPreferences(TeacherLoginCredential.ID, Context.MODE_PRIVATE);
             // Each remove is its own synchronous write. Removing the flag alone would already hide
             // the JSON and password from the loaders. The image name is not removed.
             prefs.edit().remove(teacherJson).commit();

@@ -85,7 +85,7 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
         // Any unknown view type falls back to the basic-information layout. onBindViewHolder must
         // make the same choice, or its cast fails.
         switch (viewType) {
-            case 1000:
+            case TYPE_HEADER:
                 return new HeaderViewHolder(inflate(R.layout.teacher_item_header, parent));
             case TYPE_BASIC_INFO:
                 return new BasicInformationViewHolder(inflate(R.layout.teacher_item_basic_information, parent));
@@ -100,7 +100,7 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
         // Each cast here matches the holder class that onCreateViewHolder creates for the same
         // view type.
         switch (getItemViewType(position)) {
-            case 1000:
+            case TYPE_HEADER:
                 ((HeaderViewHolder) holder).bind(position);
                 break;
             case TYPE_BASIC_INFO:
@@ -147,7 +147,7 @@ public class TeacherExpandableAdapter extends TeacherExpandableRecyclerAdapter<T
          * Header item; 1000 is the header view type the adapter switches on.
          */
         public ExpandableListItems(String headerTitle) {
-            super(1000);
+            super(TYPE_HEADER);
             Text = headerTitle;
         }
 

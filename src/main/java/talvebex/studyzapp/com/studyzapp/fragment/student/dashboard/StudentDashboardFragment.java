@@ -132,7 +132,7 @@ public class StudentDashboardFragment extends Fragment implements SiteSettingsLi
         try {
             // From API 24, CONNECTIVITY_ACTION is not delivered to manifest-declared receivers, so
             // the receiver is registered at runtime.
-            if(Build.VERSION.SDK_INT>=24){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
                 ConnectivityReceiver receiver = new ConnectivityReceiver();
                 getContext().registerReceiver(receiver, intentFilter);
@@ -269,7 +269,7 @@ public class StudentDashboardFragment extends Fragment implements SiteSettingsLi
      */
     public void isStoragePermissionGranted() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     Log.v("PERMISSIONS", "Permission is granted");

@@ -259,7 +259,7 @@ public class TeacherDashboardFragment extends Fragment {
         try {
             // The check applies from API 23 up. Below API 23 the download starts with no
             // runtime check.
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Log.v("PERMISSIONS", "Permission is granted");
                     ((TeacherBaseActivity) getActivity()).downLoadingFile();
