@@ -568,7 +568,7 @@ public class StudentBaseActivity extends AppCompatActivity implements
                         // name used by checkIfFileExists and OpenPDF.
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, StaticStrings.userManualForStudent);
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                        Long reference = dm.enqueue(request);
+                        dm.enqueue(request);
                         // The dialog shown above stays open until onDownloadComplete hides it.
                         registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                     }

@@ -419,13 +419,11 @@ public class StudentLoginCredential {
 
     public String loadStudentRollNo() {
         try {
-            String loadStr;
             StudentLoginResponse loginResponse = new Gson().fromJson(loadStructure(),
                     StudentLoginResponse.class);
             Row row = loginResponse.getRows().get(0);
             UserMappingInfo mappingInfo = row.getUserMappingInfo().get(0);
-            loadStr = String.valueOf(mappingInfo.getStudentRoll());
-            return loadStr;
+            return String.valueOf(mappingInfo.getStudentRoll());
         } catch (Exception e) {
             return "";
         }

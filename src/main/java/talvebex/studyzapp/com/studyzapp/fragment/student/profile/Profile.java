@@ -579,8 +579,7 @@ public class Profile extends Fragment{
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] byte_arr = stream.toByteArray();
 
-                    Bitmap bmp2 = bmp;
-                    bmp2 = Bitmap.createScaledBitmap(bmp2, 256, 256, false);
+                    Bitmap bmp2 = Bitmap.createScaledBitmap(bmp, 256, 256, false);
                     mBAOS = new ByteArrayOutputStream();
                     bmp2.compress(Bitmap.CompressFormat.JPEG, 100, mBAOS);
 
