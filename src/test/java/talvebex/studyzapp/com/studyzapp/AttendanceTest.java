@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: a teacher takes attendance (periods, seat map, lists, open routine, batch, special class). */
+/** A teacher takes attendance (periods, seat map, lists, open routine, batch, special class). */
 @Config(qualifiers = "w411dp-h1400dp")
 public class AttendanceTest extends AppRun {
     private static final int PRESENT = Store.PRESENT, ABSENT = Store.ABSENT, SUSPENDED = Store.SUSPENDED;
@@ -91,7 +91,7 @@ public class AttendanceTest extends AppRun {
         else System.setProperty("robolectric.useRealSpinnerSelection", realSpinnerSelection);
     }
 
-    // ---------- job 1: today's periods ----------
+    // ---------- today's periods ----------
 
     @Test
     public void todaysPeriodsAreListedWithTheirDetailsAndPickingOneWithAViewOpensIt() {
@@ -108,7 +108,7 @@ public class AttendanceTest extends AppRun {
         assertTrue(texts(list).contains("Farhan Ali"));
     }
 
-    // ---------- job 2: seat map ----------
+    // ---------- seat map ----------
 
     @Test
     public void theSeatMapMarksAStudentAbsentSavesShowsItSavedAndSubmits() {
@@ -149,7 +149,7 @@ public class AttendanceTest extends AppRun {
         assertTrue(onlySheet().finalSubmit);
     }
 
-    // ---------- job 3: list for a period ----------
+    // ---------- list for a period ----------
 
     @Test
     public void theListMarksAbsenteesAndThePreviewSavesUpdatesAndSubmits() {
@@ -187,7 +187,7 @@ public class AttendanceTest extends AppRun {
         assertEquals(1, server.store().attendance.size());
     }
 
-    // ---------- job 4: open routine ----------
+    // ---------- open routine ----------
 
     @Test
     public void anOpenRoutineClassIsChosenThroughTheCascadeListedPreviewedAndSaved() {
@@ -238,7 +238,7 @@ public class AttendanceTest extends AppRun {
         assertEquals(statuses(PRESENT, PRESENT, PRESENT, SUSPENDED, PRESENT, PRESENT), sheet.status);
     }
 
-    // ---------- job 5: open routine for a batch ----------
+    // ---------- open routine for a batch ----------
 
     @Test
     public void anOpenRoutineBatchIsChosenByBatchPeriodAndRoomListedPreviewedAndSaved() {
@@ -258,7 +258,7 @@ public class AttendanceTest extends AppRun {
         assertEquals(statusesOf("RI25PHY002", ABSENT, "RI25PHY001", PRESENT, "RI25PHY003", PRESENT), sheet.status);
     }
 
-    // ---------- job 6: special class ----------
+    // ---------- special class ----------
 
     @Test
     public void aSpecialClassIsTakenThroughTheSameCascadeAsType120() {
@@ -275,7 +275,7 @@ public class AttendanceTest extends AppRun {
         assertEquals(statuses(PRESENT, PRESENT, PRESENT, SUSPENDED, ABSENT, PRESENT), sheet.status);
     }
 
-    // ---------- job 7: take another attendance ----------
+    // ---------- take another attendance ----------
 
     @Test
     public void afterAFinalSubmitYesReturnsToTheAttendanceTabOfTheLastAttendance() {
@@ -313,7 +313,7 @@ public class AttendanceTest extends AppRun {
         assertNotNull(again.findViewById(R.id.ll_attendance));
     }
 
-    // ---------- job 8: photo and notes ----------
+    // ---------- photo and notes ----------
 
     @Test
     public void aLongPressOnASeatShowsTheStudentsPhotoAndNotes() {

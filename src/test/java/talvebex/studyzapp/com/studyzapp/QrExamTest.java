@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: scan a student's QR code or type a registration id, and verify exam attendance. */
+/** Scan a student's QR code or type a registration id, and verify exam attendance. */
 public class QrExamTest extends AppRun {
     private ActivityController<TeacherBaseActivity> home;
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: choose the server, log in, stay logged in, log out, forgot password, push notifications. */
+/** Choose the server, log in, stay logged in, log out, forgot password, push notifications. */
 public class SessionTest extends AppRun {
     /** Nothing listens here: a request sent to it fails at once. */
     private static final String UNREACHABLE = "http://127.0.0.1:1/";

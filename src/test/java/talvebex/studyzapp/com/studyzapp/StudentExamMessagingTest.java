@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the student's exam page (quiz, score, homework), messaging, teachers, classmates, payment and store. */
+/** The student's exam page (quiz, score, homework), messaging, teachers, classmates, payment and store. */
 public class StudentExamMessagingTest extends AppRun {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
     private Activity home;

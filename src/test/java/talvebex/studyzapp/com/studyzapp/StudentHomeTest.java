@@ -68,11 +68,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The student's home, profile, attendance reports and circular notices (issue 9, jobs 1-8). */
+/** The student's home, profile, attendance reports and circular notices. */
 public class StudentHomeTest extends AppRun {
     private static final int PRESENT = 115, ABSENT = 116;
 
-    // ---------- J1 dashboard ----------
+    // ---------- dashboard ----------
 
     @Test
     public void dashboardShowsTheStudentAndCachesNoticesAndNotifications() throws Exception {
@@ -96,7 +96,7 @@ public class StudentHomeTest extends AppRun {
         assertArrayEquals(photo, Base64.decode(prefs("StudyzAppStudent").getString("base64Image", null), Base64.DEFAULT));
     }
 
-    // ---------- J2 profile ----------
+    // ---------- profile ----------
 
     @Test
     public void profileFromTheHeaderShowsTheServersStudentDetails() throws Exception {
@@ -129,7 +129,7 @@ public class StudentHomeTest extends AppRun {
         assertEquals(BitmapFactory.decodeByteArray(photo, 0, photo.length).getPixel(0, 0), pixel(profile.getView().findViewById(R.id.profile_image)));
     }
 
-    // ---------- J3 primary e-mail ----------
+    // ---------- primary e-mail ----------
 
     @Test
     public void updatingThePrimaryEmailStoresItAndShowsIt() {
@@ -189,7 +189,7 @@ public class StudentHomeTest extends AppRun {
         assertEquals("aarav.das@students.riverside.example", ((TextView) profile.getView().findViewById(R.id.tv_email_id)).getText().toString());
     }
 
-    // ---------- J4 profile photo ----------
+    // ---------- profile photo ----------
 
     @Test
     public void cameraPictureIsScaledUploadedAndShown() throws Exception {
@@ -249,7 +249,7 @@ public class StudentHomeTest extends AppRun {
         waitFor("upload dialog closed", () -> dialogTexts().isEmpty());
     }
 
-    // ---------- J5, J6 attendance ----------
+    // ---------- attendance ----------
 
     @Test
     public void attendanceSummaryIsComputedFromTheTeachersSavedAttendance() throws Exception {
@@ -339,7 +339,7 @@ public class StudentHomeTest extends AppRun {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ---------- J7 circular notices ----------
+    // ---------- circular notices ----------
 
     @Test
     public void circularNoticesLoadTheNextPageOnScrolling() {
@@ -429,7 +429,7 @@ public class StudentHomeTest extends AppRun {
         assertTrue(texts(list.getView()).contains("No circulars found"));
     }
 
-    // ---------- J8 one notice ----------
+    // ---------- one notice ----------
 
     @Test
     public void aTappedNoticeShowsItsTextAndDownloadsAndOpensItsAttachment() throws Exception {

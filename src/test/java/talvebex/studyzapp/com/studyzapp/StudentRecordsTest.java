@@ -58,10 +58,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 9 to 17: notifications, admit card, reports, password, user manual, survey, coming-soon tiles. */
+/** Notifications, admit card, reports, password, user manual, survey, coming-soon tiles. */
 public class StudentRecordsTest extends AppRun {
 
-    // ---------- job 9: notifications grouped by subject, a folder, refresh ----------
+    // ---------- notifications grouped by subject, a folder, refresh ----------
 
     @Test
     public void notificationsAreGroupedBySubjectWithGeneralFirstAndAFolderListsItsOwn() {
@@ -111,7 +111,7 @@ public class StudentRecordsTest extends AppRun {
         assertFalse(((SwipeRefreshLayout) folders.findViewById(R.id.swipeRefresh)).isRefreshing());
     }
 
-    // ---------- job 10: one notification and its attachments ----------
+    // ---------- one notification and its attachments ----------
 
     @Test
     public void aNotificationShowsItsTextAndAnAttachmentTappedIsDownloadedAndOpened() throws Exception {
@@ -188,7 +188,7 @@ public class StudentRecordsTest extends AppRun {
         assertFalse(new File(downloads(), "Sheet-2.pdf").exists());
     }
 
-    // ---------- job 11: admit card ----------
+    // ---------- admit card ----------
 
     @Test
     public void aGeneratedAdmitCardOffersItsPdfWhoseDownloadIsRequestedOnceStorageIsAllowed() throws Exception {
@@ -230,7 +230,7 @@ public class StudentRecordsTest extends AppRun {
         assertTrue(card.isFinishing());
     }
 
-    // ---------- job 12: asking-rate report ----------
+    // ---------- asking-rate report ----------
 
     @Test
     public void theAskingRateReportListsClassesStillToAttendAndRemainingPerSubject() {
@@ -264,7 +264,7 @@ public class StudentRecordsTest extends AppRun {
         assertTrue(html.contains("<th class=\"tg-s6z2\" colspan=\"7\">Mechanics</th>"));
     }
 
-    // ---------- job 13: CIA report ----------
+    // ---------- CIA report ----------
 
     @Test
     public void theCiaReportShowsTheMarksTablePerSubject() {
@@ -303,7 +303,7 @@ public class StudentRecordsTest extends AppRun {
         assertNull(shadowOf((WebView) empty.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
     }
 
-    // ---------- job 14: change password ----------
+    // ---------- change password ----------
 
     @Test
     public void changingThePasswordStoresItAndTheAppGoesOnWithTheStoredLogin() {
@@ -344,7 +344,7 @@ public class StudentRecordsTest extends AppRun {
         assertEquals("Stud@001", Store.s(server.store().student("RI25PHY001"), "Password"));
     }
 
-    // ---------- job 15: user manual ----------
+    // ---------- user manual ----------
 
     @Test
     public void theUserManualTileRequestsTheStudentBookletsDownload() throws Exception {
@@ -376,7 +376,7 @@ public class StudentRecordsTest extends AppRun {
         assertTrue(view.getData().getPath().endsWith("/Booklet-Student.pdf"));
     }
 
-    // ---------- job 16: survey and exam form ----------
+    // ---------- survey and exam form ----------
 
     @Test
     public void theSurveyTileOpensTheStudentSurveyPage() throws Exception {
@@ -396,7 +396,7 @@ public class StudentRecordsTest extends AppRun {
         assertTrue(fetch("student/ExamForm.aspx").length > 0);
     }
 
-    // ---------- job 17: coming-soon tiles ----------
+    // ---------- coming-soon tiles ----------
 
     @Test
     public void theTechSupportAndReportTilesSayTheyAreComingSoon() {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The teacher's account jobs (issue 11, jobs 1-7): dashboard, change password, profile, photo,
+ * The teacher's account jobs: dashboard, change password, profile, photo,
  * e-mail, circular notices and the user manual, run from the launcher as a teacher would.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, jobs 8-14: the teacher's survey, support, reports, room-wise notification, subjects and exam page. */
+/** The teacher's survey, support, reports, room-wise notification, subjects and exam page. */
 public class TeacherToolsTest extends AppRun {
     private static final String ANITA_GUID = "6f1c2a9e-4b7d-4c1e-9a11-000000000201";
     private static final String AUTHORISED_IMEI = "358240051111110";
