@@ -1464,8 +1464,6 @@ public class CommonApi {
         try {
 
             Urls urls = new Urls(activity);
-            if (!isInternetOn(activity))
-                return;
             // This progress dialog is hidden by both the success and the error listener.
             showDialog("Checking device IMEI... ", activity);
             TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
