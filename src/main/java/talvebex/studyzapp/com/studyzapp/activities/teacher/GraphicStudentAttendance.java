@@ -260,12 +260,7 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     System.out.println("Volley_Error:" + error.getMessage());
-                    commonApi.hideDialog();
-                    commonApi.showErrorMessage("Sorry the data could not be loaded.", GraphicStudentAttendance.this);
-                    if (menuCreated != null) {
-                        menuCreated.getItem(0).setVisible(false);
-                        menuCreated.getItem(1).setVisible(false);
-                    }
+                    showSeatsNotLoaded();
                 }
             });
             // The timeout scales with StaticValues.RETRY_VALUE, and the single retry doubles it. A
@@ -654,12 +649,7 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     System.out.println("Volley_Error:" + error.getMessage());
-                    commonApi.hideDialog();
-                    commonApi.showErrorMessage("Sorry the data could not be loaded.", GraphicStudentAttendance.this);
-                    if (menuCreated != null) {
-                        menuCreated.getItem(0).setVisible(false);
-                        menuCreated.getItem(1).setVisible(false);
-                    }
+                    showSeatsNotLoaded();
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy((StaticValues.RETRY_VALUE * 2500), 1, 1f));
@@ -752,6 +742,19 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * A seat fetch failed: says so and hides both menu items, so no rows of an earlier room can be
+     * saved. The menu may not exist yet when the error comes quickly.
+     */
+    private void showSeatsNotLoaded() {
+        commonApi.hideDialog();
+        commonApi.showErrorMessage("Sorry the data could not be loaded.", GraphicStudentAttendance.this);
+        if (menuCreated != null) {
+            menuCreated.getItem(0).setVisible(false);
+            menuCreated.getItem(1).setVisible(false);
+        }
     }
 
     @Override
