@@ -134,9 +134,8 @@ public class StudentDashboardFragment extends Fragment implements SiteSettingsLi
             // the receiver is registered at runtime.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-                ConnectivityReceiver receiver = new ConnectivityReceiver();
-                getContext().registerReceiver(receiver, intentFilter);
-                connectivityReceiver = receiver;
+                connectivityReceiver = new ConnectivityReceiver();
+                getContext().registerReceiver(connectivityReceiver, intentFilter);
             }
             // Order matters. initLayout fills the view fields that init and callListeners use. If
             // initLayout fails part-way, the later steps fail on null fields inside their own try
