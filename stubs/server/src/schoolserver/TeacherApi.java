@@ -215,6 +215,7 @@ class TeacherApi {
     }
 
     private JsonObject batches(JsonObject r) {
+        if (!Store.match(i(r, "InstitutionID"), st.institution, "InstitutionID")) return fail("No batch found.");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : st.batches) {
             if (!Store.matchAll(r, o, "AssociateSxcDeptGrpID", "BatchMasterID")) continue;
@@ -331,6 +332,7 @@ class TeacherApi {
 
     private JsonObject batchView(JsonObject r, boolean graphic) {
         if (st.teacher(i(r, "SxcTeacherID")) == null) return fail("Invalid teacher.");
+        if (!Store.match(i(r, "InstitutionID"), st.institution, "InstitutionID")) return fail("Unknown institution.");
         JsonObject batch = Store.find(st.batches, "BatchMasterID", i(r, "SxcBatchID"));
         if (batch == null) return fail("Batch " + s(r, "SxcBatchID") + " was not found.");
         String roomNo = s(r, "RoomNo").trim().isEmpty() ? s(batch, "SxcRoomNo") : s(r, "RoomNo").trim();

@@ -258,6 +258,16 @@ public class AttendanceTest extends AppRun {
         assertEquals(statusesOf("RI25PHY002", ABSENT, "RI25PHY001", PRESENT, "RI25PHY003", PRESENT), sheet.status);
     }
 
+    @Test
+    public void aTeacherOfAnotherInstitutionGetsTheBatchesAndBatchSeatMapOfThatInstitution() {
+        server.store().institution.addProperty("InstitutionID", 2);
+        Activity home = attendanceTabs();
+        batchClass(home, "4th");
+        Activity map = search(home, R.id.btn_open_search_batch);
+        assertEquals(GraphicStudentAttendance.class, map.getClass());
+        waitFor("the seats", () -> texts(map).contains("PRESENT (3)"));
+    }
+
     // ---------- special class ----------
 
     @Test

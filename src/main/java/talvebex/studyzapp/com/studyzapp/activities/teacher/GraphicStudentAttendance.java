@@ -129,7 +129,7 @@ public class GraphicStudentAttendance extends AppCompatActivity implements SiteS
             commonApi.showDialog("Fetching Data....", this);
             JSONObject getSeatsGraphic = new JSONObject();
             TeacherLoginCredential teacherLoginCredential = new TeacherLoginCredential(GraphicStudentAttendance.this);
-            getSeatsGraphic.put("InstitutionID", 1);
+            getSeatsGraphic.put("InstitutionID", teacherLoginCredential.loadInstitutionId());
             getSeatsGraphic.put("SxcTeacherID", teacherLoginCredential.loadSxcTeacherID());
             getSeatsGraphic.put("RoomNo", getIntent().getStringExtra("RoomNo"));
             getSeatsGraphic.put("Period", getIntent().getStringExtra("periodIdSelected"));

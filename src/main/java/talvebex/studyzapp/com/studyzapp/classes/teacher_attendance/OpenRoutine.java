@@ -1142,14 +1142,13 @@ public class OpenRoutine {
      */
     private void getBatchName(final Integer integer) {
         try {
+            TeacherLoginCredential tc = new TeacherLoginCredential(activity);
             JSONObject object = new JSONObject();
             try {
                 object.put("AssociateSxcDeptGrpID", integer);
                 object.put("BatchMasterID", 0);
                 object.put("BatchStatus", 1);
-                // InstitutionID is fixed at 1 here, while the other requests send
-                // tc.loadInstitutionId().
-                object.put("InstitutionID", 1);
+                object.put("InstitutionID", tc.loadInstitutionId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
