@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -266,6 +268,30 @@ public class AttendanceTest extends AppRun {
         Activity map = search(home, R.id.btn_open_search_batch);
         assertEquals(GraphicStudentAttendance.class, map.getClass());
         waitFor("the seats", () -> texts(map).contains("PRESENT (3)"));
+    }
+
+    @Test
+    public void aBatchGroupWithoutBatchesOffersNoBatchOfTheGroupChosenBefore() {
+        secondGroup();
+        Activity home = attendanceTabs();
+        home.findViewById(R.id.btn_open_routine).performClick();
+        settle();
+        home.findViewById(R.id.radioButtonBatch).performClick();
+        settle();
+        pickBatch(home);
+        pick(home, R.id.open_spinner_dpt_group_batch, "Postgraduate");
+        Spinner batches = home.findViewById(R.id.open_spinner_batch_name_batch);
+        waitFor("only Select", () -> batches.getCount() == 1);
+    }
+
+    /** A second department group, Postgraduate, holding English, which anita.rao also teaches; it has no batch and no period. */
+    private void secondGroup() {
+        JsonObject group = new JsonObject();
+        group.addProperty("SxcDeptGrpID", 2);
+        group.addProperty("DeptGroupName", "Postgraduate");
+        server.store().deptGroups.add(group);
+        Store.find(server.store().departments, "SxcDeptID", 3).addProperty("SxcDeptGrpID", 2);
+        server.store().teacher(1).getAsJsonArray("Departments").add(3);
     }
 
     // ---------- special class ----------

@@ -1182,10 +1182,12 @@ public class OpenRoutine {
                                 // CurrentDate and CutOffTimeString come from the first batch row
                                 // and are shared with the normal flow. Whichever of a batch
                                 // response or a room selection ran last decides what both Search
-                                // buttons send. With zero rows, get(0) throws and the catch leaves
-                                // the batch spinner without its new adapter.
-                                CurrentDate = model.getRows().get(0).getCurrentDate();
-                                CutOffTimeString = model.getRows().get(0).getCutOffTimeString();
+                                // buttons send. With zero rows both keep their values and the
+                                // batch spinner offers only "Select".
+                                if (model.getCount() != 0) {
+                                    CurrentDate = model.getRows().get(0).getCurrentDate();
+                                    CutOffTimeString = model.getRows().get(0).getCutOffTimeString();
+                                }
                                 ArrayAdapter a = new ArrayAdapter(activity, R.layout.custom_spinner_item, arrayList);
                                 a.setDropDownViewResource(R.layout.spinner_textview_full_view);
                                 open_spinner_batch_name_batch.setAdapter(a);
