@@ -260,8 +260,8 @@ public class StudentBaseActivity extends AppCompatActivity implements
 
     public void hideLoading() {
         try {
-            view_alpha.setVisibility(View.VISIBLE);
-            pbProcessing.setVisibility(View.VISIBLE);
+            view_alpha.setVisibility(View.GONE);
+            pbProcessing.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

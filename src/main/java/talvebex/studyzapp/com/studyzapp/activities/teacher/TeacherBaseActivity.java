@@ -222,8 +222,8 @@ public class TeacherBaseActivity extends AppCompatActivity
 
     public void hideLoading() {
         try {
-            view_alpha.setVisibility(View.VISIBLE);
-            pbProcessing.setVisibility(View.VISIBLE);
+            view_alpha.setVisibility(View.GONE);
+            pbProcessing.setVisibility(View.GONE);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
